@@ -1,0 +1,465 @@
+package com.nortevo.cricae.srilanka.facadelibrary;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Innings-level scorecard nested under ScorecardsModel. It is also serialized into the cache, so
+ * it needs the same stable fields.
+ */
+public class SecondinningsModel extends BaseModel {
+
+	private int allottedovers;
+
+	private int battingteam_id;
+
+	private String battingteam;
+
+	private int bowlerused;
+
+	private int bowlingteam_id;
+
+	private String bowlingteam;
+
+	private int byes;
+
+	private Date created_at;
+
+	/**
+	 * first through tenth are kept as free text; nothing here gives their format.
+	 */
+	private String eight;
+
+	private int feed_battingteam_id;
+
+	private int feed_bowlingteam_id;
+
+	private int feed_match_id;
+
+	private String fifth;
+
+	private String first;
+
+	private String fourth;
+
+	private int id;
+
+	private String inndeclare;
+
+	private String innstatus;
+
+	private int leg_byes;
+
+	private int match_id;
+
+	private String ninth;
+
+	/**
+	 * Overs, runrate, wickets and total are strings taken as sent; don't do arithmetic on them
+	 * without parsing.
+	 */
+	private String overs;
+
+	/**
+	 * Field and accessors use the spelling "penality"; renaming it would stop Gson filling it.
+	 */
+	private int penality;
+
+	private String playdate;
+
+	private String pp1;
+
+	private String pp2;
+
+	private String pp3;
+
+	private String reason;
+
+	private String runrate;
+
+	private int scorecard_id;
+
+	private String second;
+
+	private String seventh;
+
+	private String sixth;
+
+	private int target;
+
+	private String tenth;
+
+	private String third;
+
+	private int total_noballs;
+
+	private int total_wides;
+
+	private Date updated_at;
+
+	private String wickets;
+	private String total;
+
+	/**
+	 * Left null when the response has no batsmen or bowlers array.
+	 */
+	private ArrayList<BatsmenModel> batsmen;
+	private ArrayList<BowlersModel> bowlers;
+
+	public int getId() {
+		return id;
+	}
+
+	public String getBattingteam() {
+		return battingteam;
+	}
+
+	public String getBowlingteam() {
+		return bowlingteam;
+	}
+
+	public int getFeed_battingteam_id() {
+		return feed_battingteam_id;
+	}
+
+	public int getFeed_bowlingteam_id() {
+		return feed_bowlingteam_id;
+	}
+
+	public int getBattingteam_id() {
+		return battingteam_id;
+	}
+
+	public int getBowlingteam_id() {
+		return bowlingteam_id;
+	}
+
+	public int getScorecard_id() {
+		return scorecard_id;
+	}
+
+	public int getMatch_id() {
+		return match_id;
+	}
+
+	public int getTarget() {
+		return target;
+	}
+
+	public int getAllottedovers() {
+		return allottedovers;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public String getInnstatus() {
+		return innstatus;
+	}
+
+	public String getInndeclare() {
+		return inndeclare;
+	}
+
+	public String getPlaydate() {
+		return playdate;
+	}
+
+	public int getByes() {
+		return byes;
+	}
+
+	public int getLeg_byes() {
+		return leg_byes;
+	}
+
+	public int getTotal_wides() {
+		return total_wides;
+	}
+
+	public int getTotal_noballs() {
+		return total_noballs;
+	}
+
+	public int getPenality() {
+		return penality;
+	}
+
+	public String getTotal() {
+		return total;
+	}
+
+	public String getWickets() {
+		return wickets;
+	}
+
+	public String getOvers() {
+		return overs;
+	}
+
+	public int getBowlerused() {
+		return bowlerused;
+	}
+
+	public String getRunrate() {
+		return runrate;
+	}
+
+	public String getFirst() {
+		return first;
+	}
+
+	public String getSecond() {
+		return second;
+	}
+
+	/**
+	 * The accessor is spelled "Thired" but reads the field third, so Gson maps the JSON key
+	 * "third".
+	 */
+	public String getThired() {
+		return third;
+	}
+
+	public String getFourth() {
+		return fourth;
+	}
+
+	public String getFifth() {
+		return fifth;
+	}
+
+	public String getSixth() {
+		return sixth;
+	}
+
+	public String getSeventh() {
+		return seventh;
+	}
+
+	/**
+	 * "Eight" is spelled as in the field, so it matches its key.
+	 */
+	public String getEight() {
+		return eight;
+	}
+
+	public String getNinth() {
+		return ninth;
+	}
+
+	public String getTenth() {
+		return tenth;
+	}
+
+	public String getPp1() {
+		return pp1;
+	}
+
+	public String getPp2() {
+		return pp2;
+	}
+
+	public String getPp3() {
+		return pp3;
+	}
+
+	public Date getCreated_at() {
+		return created_at;
+	}
+
+	public Date getUpdated_at() {
+		return updated_at;
+	}
+
+	public int getFeed_match_id() {
+		return feed_match_id;
+	}
+
+	public ArrayList<BatsmenModel> getBatsmen() {
+		return batsmen;
+	}
+
+	public ArrayList<BowlersModel> getBowlers() {
+		return bowlers;
+	}
+
+	/**
+	 * Explicit no-arg constructor kept so Gson and deserialization can create instances.
+	 */
+	public SecondinningsModel() {
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setBattingteam(String battingteam) {
+		this.battingteam = battingteam;
+	}
+
+	public void setBowlingteam(String bowlingteam) {
+		this.bowlingteam = bowlingteam;
+	}
+
+	public void setFeed_battingteam_id(int feed_battingteam_id) {
+		this.feed_battingteam_id = feed_battingteam_id;
+	}
+
+	public void setFeed_bowlingteam_id(int feed_bowlingteam_id) {
+		this.feed_bowlingteam_id = feed_bowlingteam_id;
+	}
+
+	public void setBattingteam_id(int battingteam_id) {
+		this.battingteam_id = battingteam_id;
+	}
+
+	public void setBowlingteam_id(int bowlingteam_id) {
+		this.bowlingteam_id = bowlingteam_id;
+	}
+
+	public void setScorecard_id(int scorecard_id) {
+		this.scorecard_id = scorecard_id;
+	}
+
+	public void setMatch_id(int match_id) {
+		this.match_id = match_id;
+	}
+
+	public void setTarget(int target) {
+		this.target = target;
+	}
+
+	public void setAllottedovers(int allottedovers) {
+		this.allottedovers = allottedovers;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
+
+	public void setInnstatus(String innstatus) {
+		this.innstatus = innstatus;
+	}
+
+	public void setInndeclare(String inndeclare) {
+		this.inndeclare = inndeclare;
+	}
+
+	public void setPlaydate(String playdate) {
+		this.playdate = playdate;
+	}
+
+	public void setByes(int byes) {
+		this.byes = byes;
+	}
+
+	public void setLeg_byes(int leg_byes) {
+		this.leg_byes = leg_byes;
+	}
+
+	public void setTotal_wides(int total_wides) {
+		this.total_wides = total_wides;
+	}
+
+	public void setTotal_noballs(int total_noballs) {
+		this.total_noballs = total_noballs;
+	}
+
+	public void setPenality(int penality) {
+		this.penality = penality;
+	}
+
+	public void setTotal(String total) {
+		this.total = total;
+	}
+
+	public void setWickets(String wickets) {
+		this.wickets = wickets;
+	}
+
+	public void setOvers(String overs) {
+		this.overs = overs;
+	}
+
+	public void setBowlerused(int bowlerused) {
+		this.bowlerused = bowlerused;
+	}
+
+	public void setRunrate(String runrate) {
+		this.runrate = runrate;
+	}
+
+	public void setFirst(String first) {
+		this.first = first;
+	}
+
+	public void setSecond(String second) {
+		this.second = second;
+	}
+
+	public void setThired(String thired) {
+		this.third = thired;
+	}
+
+	public void setFourth(String fourth) {
+		this.fourth = fourth;
+	}
+
+	public void setFifth(String fifth) {
+		this.fifth = fifth;
+	}
+
+	public void setSixth(String sixth) {
+		this.sixth = sixth;
+	}
+
+	public void setSeventh(String seventh) {
+		this.seventh = seventh;
+	}
+
+	public void setEight(String eight) {
+		this.eight = eight;
+	}
+
+	public void setNinth(String ninth) {
+		this.ninth = ninth;
+	}
+
+	public void setTenth(String tenth) {
+		this.tenth = tenth;
+	}
+
+	public void setPp1(String pp1) {
+		this.pp1 = pp1;
+	}
+
+	public void setPp2(String pp2) {
+		this.pp2 = pp2;
+	}
+
+	public void setPp3(String pp3) {
+		this.pp3 = pp3;
+	}
+
+	public void setCreated_at(Date created_at) {
+		this.created_at = created_at;
+	}
+
+	public void setUpdated_at(Date updated_at) {
+		this.updated_at = updated_at;
+	}
+
+	public void setFeed_match_id(int feed_match_id) {
+		this.feed_match_id = feed_match_id;
+	}
+
+	public void setBatsmen(ArrayList<BatsmenModel> batsmen) {
+		this.batsmen = batsmen;
+	}
+
+	public void setBowlers(ArrayList<BowlersModel> bowlers) {
+		this.bowlers = bowlers;
+	}
+}

@@ -1,0 +1,8 @@
+package com.nortevo.cricae.srilanka.interfaces;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface onSuccessFull
+{
+}
