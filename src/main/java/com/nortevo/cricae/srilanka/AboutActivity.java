@@ -42,7 +42,7 @@ public class AboutActivity extends SherlockActivity {
 
         // The drawer must be attached before setContentView so the layout is placed inside the
         // drawer's content area rather than replacing it.
-        mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.MENU_DRAG_WINDOW, Position.RIGHT);
+        mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.RIGHT, MenuDrawer.MENU_DRAG_WINDOW);
         setContentView(R.layout.activity_about);
         // Looked up by hand after setContentView; this activity is not a Robo activity, so the
         // @InjectView annotation alone does not fill the field.

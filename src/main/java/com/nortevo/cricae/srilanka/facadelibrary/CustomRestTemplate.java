@@ -1,0 +1,9 @@
+package com.nortevo.cricae.srilanka.facadelibrary;
+
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * The RestTemplate every facade request goes through.
+ */
+public class CustomRestTemplate extends RestTemplate {
+}

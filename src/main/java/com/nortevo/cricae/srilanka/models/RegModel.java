@@ -1,0 +1,7 @@
+package com.nortevo.cricae.srilanka.models;
+
+/**
+ * A registration entry; SplashActivity only declares a list of them.
+ */
+public class RegModel {
+}

@@ -1,0 +1,76 @@
+package com.nortevo.cricae.srilanka;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import stub.StubBackend;
+
+/**
+ * Starts the stub backend on the reserved port, gives the device its id, and waits boundedly for
+ * the app's own threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String DEVICE_ID = "358240051111110";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StubBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StubBackend.stop();
+    }
+
+    @Before
+    public void giveDeviceId() {
+        shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId(DEVICE_ID);
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Builds the activity that the given one started last, as Android would launch it. */
+    protected static <T extends Activity> T launchNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next);
+        return controller.setup().get();
+    }
+}

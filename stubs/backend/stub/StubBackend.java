@@ -1,0 +1,149 @@
+/*
+ * Stub backend: a small working replacement of the app's own server and of the ad server it names,
+ * for tests and the run command. It listens on a loopback port that the JVM uses as its HTTP proxy,
+ * so it sees absolute request URIs and routes on their path and query. Answers are computed from
+ * the JSON files in stubs/data and from what the app sent; images are plain solid PNGs.
+ */
+package stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public class StubBackend {
+
+    private static HttpServer server;
+    private static File dataDir;
+
+    /** Starts on the port of system property stub.port, data from stub.data. */
+    public static synchronized void start() throws IOException {
+        start(Integer.getInteger("stub.port"), new File(System.getProperty("stub.data", "stubs/data")));
+    }
+
+    public static synchronized void start(int port, File data) throws IOException {
+        dataDir = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", StubBackend::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            URI uri = exchange.getRequestURI();
+            Map<String, String> query = parseQuery(uri.getRawQuery());
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String path = uri.getPath();
+            if (path.endsWith(".png") || path.startsWith("/photo_download")) {
+                send(exchange, 200, "image/png", png(path, query));
+                return;
+            }
+            JsonElement reply = route(exchange.getRequestMethod(), path, query, body);
+            if (reply == null) {
+                send(exchange, 404, "application/json", "{\"status\":false}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** One answer a request path; null for what the server does not know (404). */
+    private static JsonElement route(String method, String path, Map<String, String> q, byte[] body)
+            throws IOException {
+        switch (path) {
+            case "/getads":
+                return ads(q);
+            default:
+                return null;
+        }
+    }
+
+    /** The ad of the asked keyword and type, as {"advertisements": {...}}. */
+    private static JsonElement ads(Map<String, String> q) throws IOException {
+        for (JsonElement e : data("ads").getAsJsonArray("advertisements")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (ad.get("keyword").getAsString().equals(q.get("keyword"))
+                    && ad.get("type").getAsString().equals(q.get("type"))) {
+                JsonObject reply = new JsonObject();
+                reply.add("advertisements", ad);
+                return reply;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject data(String name) throws IOException {
+        String text = new String(Files.readAllBytes(new File(dataDir, name + ".json").toPath()),
+                StandardCharsets.UTF_8);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A solid PNG of the asked w and h (64 x 64 else), its colour taken from the path. */
+    private static byte[] png(String path, Map<String, String> q) throws IOException {
+        int w = q.containsKey("w") ? Integer.parseInt(q.get("w")) : 64;
+        int h = q.containsKey("h") ? Integer.parseInt(q.get("h")) : 64;
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parseQuery(String raw) throws UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes)
+            throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
