@@ -6,6 +6,7 @@
  */
 package stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -35,6 +37,11 @@ public class StubBackend {
 
     private static HttpServer server;
     private static File dataDir;
+    private static final Random random = new Random();
+    /** Settings of the registered devices by UUID; a device not here is not registered. */
+    private static final Map<String, JsonObject> devices = new HashMap<>();
+    /** Registrations waiting for their confirmation: UUID to mobile number and PIN. */
+    private static final Map<String, String[]> pending = new HashMap<>();
 
     /** Starts on the port of system property stub.port, data from stub.data. */
     public static synchronized void start() throws IOException {
@@ -43,6 +50,11 @@ public class StubBackend {
 
     public static synchronized void start(int port, File data) throws IOException {
         dataDir = data;
+        devices.clear();
+        pending.clear();
+        for (Map.Entry<String, JsonElement> e : data("devices").entrySet()) {
+            devices.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubBackend::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -83,9 +95,74 @@ public class StubBackend {
         switch (path) {
             case "/getads":
                 return ads(q);
+            case "/teamStandings":
+                return withStatus(devices.containsKey(q.get("UUID")), "teams", data("standings").get("teams"));
+            case "/getTeamsByTournmentId":
+                return data("countries");
+            case "/getSettings":
+                return withStatus(devices.containsKey(q.get("UUID")), "settings", devices.get(q.get("UUID")));
+            case "/save_settings":
+                return saveSettings(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            case "/settings":
+                return register(q);
+            case "/registerNumber":
+                return confirm(q);
             default:
                 return null;
         }
+    }
+
+    private static synchronized JsonObject saveSettings(JsonObject posted) {
+        String uuid = posted.get("UUID").getAsString();
+        boolean known = devices.containsKey(uuid);
+        if (known) {
+            devices.put(uuid, posted);
+        }
+        return withStatus(known, "settings", posted);
+    }
+
+    /** Sends a new PIN for the number; the app checks it and then confirms. */
+    private static synchronized JsonObject register(Map<String, String> q) {
+        String pin = String.valueOf(1000 + random.nextInt(9000));
+        pending.put(q.get("UUID"), new String[]{q.get("mobile_no"), pin});
+        return settingsReply("true", pin);
+    }
+
+    /** Confirms the registration waiting for this device and number, and registers the device. */
+    private static synchronized JsonObject confirm(Map<String, String> q) throws IOException {
+        String[] waiting = pending.get(q.get("UUID"));
+        if (waiting == null || !waiting[0].equals(q.get("mobile_no"))) {
+            return settingsReply("false", "0");
+        }
+        pending.remove(q.get("UUID"));
+        JsonObject settings = new JsonObject();
+        settings.addProperty("UUID", q.get("UUID"));
+        settings.addProperty("phone_number", q.get("mobile_no"));
+        settings.addProperty("favoriteCountry", "");
+        settings.add("tvShows", new JsonArray());
+        devices.put(q.get("UUID"), settings);
+        return settingsReply("true", waiting[1]);
+    }
+
+    private static JsonObject settingsReply(String status, String pin) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("status", status);
+        entry.addProperty("pin", Integer.parseInt(pin));
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        JsonObject reply = new JsonObject();
+        reply.add("settings", list);
+        return reply;
+    }
+
+    /** {"status": known, name: value}, the value left out for a device the server does not know. */
+    private static JsonObject withStatus(boolean known, String name, JsonElement value) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", known);
+        if (known) {
+            reply.add(name, value);
+        }
+        return reply;
     }
 
     /** The ad of the asked keyword and type, as {"advertisements": {...}}. */

@@ -27,6 +27,7 @@ import java.util.List;
 public class MainActivity extends RoboSherlockFragmentActivity implements AdapterView.OnItemClickListener {
 
     private static final int MENU_ID_OVERFLOW = 1;
+    private static final int MENU_ID_SETTINGS = 2;
 
     private MenuDrawer mMenuDrawer;
 
@@ -51,6 +52,8 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         menu.add(Menu.NONE, MENU_ID_OVERFLOW, Menu.NONE, R.string.action_menu)
                 .setIcon(R.drawable.ic_menu_fixtures)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, MENU_ID_SETTINGS, Menu.NONE, R.string.action_settings)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 
@@ -58,6 +61,10 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_ID_OVERFLOW) {
             mMenuDrawer.toggleMenu();
+            return true;
+        }
+        if (item.getItemId() == MENU_ID_SETTINGS) {
+            startActivity(new Intent(this, SettingsActivityNew.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -71,7 +78,9 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
             return;
         }
         String title = ((StaticMethod.Item) entry).mTitle;
-        if ("About Us".equals(title)) {
+        if ("Standings".equals(title)) {
+            startActivity(new Intent(this, StandingActivity.class));
+        } else if ("About Us".equals(title)) {
             startActivity(new Intent(this, AboutActivity.class));
         }
     }

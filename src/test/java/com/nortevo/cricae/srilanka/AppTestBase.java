@@ -66,6 +66,7 @@ public abstract class AppTestBase {
 
     /** Builds the activity that the given one started last, as Android would launch it. */
     protected static <T extends Activity> T launchNext(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to be started, got " + next);
