@@ -107,6 +107,10 @@ public class StubBackend {
                 return register(q);
             case "/registerNumber":
                 return confirm(q);
+            case "/summary_scorecard":
+                return listOf("scorecardModel", data("scorecards").get(q.get("match_id")));
+            case "/ballbyball":
+                return byMatch("ballbyball", q.get("match_id"));
             default:
                 return null;
         }
@@ -152,6 +156,25 @@ public class StubBackend {
         list.add(entry);
         JsonObject reply = new JsonObject();
         reply.add("settings", list);
+        return reply;
+    }
+
+    /** {name: [the item]}, or an empty list when there is no item. */
+    private static JsonObject listOf(String name, JsonElement item) {
+        JsonArray list = new JsonArray();
+        if (item != null) {
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add(name, list);
+        return reply;
+    }
+
+    /** {name: the list of that match in data file name}, empty for a match it does not hold. */
+    private static JsonObject byMatch(String name, String matchId) throws IOException {
+        JsonElement list = data(name).get(matchId);
+        JsonObject reply = new JsonObject();
+        reply.add(name, list != null ? list : new JsonArray());
         return reply;
     }
 

@@ -43,7 +43,6 @@ import com.nortevo.cricae.srilanka.interfaces.NetworkListener;
 import com.nortevo.cricae.srilanka.models.AdvertisementObjModel;
 import com.nortevo.cricae.srilanka.models.CurrentBowlingBattingModel;
 import com.nortevo.cricae.srilanka.services.AudioClipService;
-import com.nortevo.cricae.srilanka.services.AudioService;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
 import java.util.Timer;
@@ -140,7 +139,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
         ((TextView)findViewById(R.id.mTTeamAShort)).setText(teama_short);
         ((TextView)findViewById(R.id.mTTeamBShort)).setText(teamb_short);
 
-        commentaryService = new Intent(this, AudioService.class);
+        commentaryService = new Intent(this, AudioClipService.class);
 
         actionBar = getSupportActionBar();
 

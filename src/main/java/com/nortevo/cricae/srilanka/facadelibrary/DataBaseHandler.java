@@ -8,11 +8,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Response cache keyed by the full request URL: status, "yyyy-MM-dd HH:mm:ss" time stamp and the
- * serialised model.
+ * serialised model. Facades on several threads each hold a handler, so every access takes one lock.
  */
 public class DataBaseHandler extends SQLiteOpenHelper {
 
     private static final String TABLE = "responses";
+    private static final Object LOCK = new Object();
 
     public DataBaseHandler(Context context) {
         super(context, "cricae_cache.db", null, 1);
@@ -20,7 +21,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE
                 + " (request TEXT PRIMARY KEY, status INTEGER, time_stamp TEXT, model BLOB)");
     }
 
@@ -36,15 +37,19 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         values.put("status", status);
         values.put("time_stamp", timeStamp);
         values.put("model", data);
-        getWritableDatabase().replace(TABLE, null, values);
+        synchronized (LOCK) {
+            getWritableDatabase().replace(TABLE, null, values);
+        }
     }
 
     public byte[] getModel(String request) {
-        Cursor cursor = query(request, "model");
-        try {
-            return cursor.moveToFirst() ? cursor.getBlob(0) : null;
-        } finally {
-            cursor.close();
+        synchronized (LOCK) {
+            Cursor cursor = query(request, "model");
+            try {
+                return cursor.moveToFirst() ? cursor.getBlob(0) : null;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -52,11 +57,13 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * With nothing stored the stamp is "0000-00-00 00:00:00", which counts as stale.
      */
     public String getTimeStamp(String request) {
-        Cursor cursor = query(request, "time_stamp");
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : "0000-00-00 00:00:00";
-        } finally {
-            cursor.close();
+        synchronized (LOCK) {
+            Cursor cursor = query(request, "time_stamp");
+            try {
+                return cursor.moveToFirst() ? cursor.getString(0) : "0000-00-00 00:00:00";
+            } finally {
+                cursor.close();
+            }
         }
     }
 

@@ -26,7 +26,7 @@ import com.nortevo.cricae.srilanka.facadelibrary.MatchModel;
 import com.nortevo.cricae.srilanka.facadelibrary.MatchModelPOJO;
 import com.nortevo.cricae.srilanka.facadelibrary.RestendFacade;
 import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
-import com.nortevo.cricae.srilanka.services.AudioService;
+import com.nortevo.cricae.srilanka.services.AudioClipService;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class CurrentFragment extends RoboSherlockFragment{
 		super.onActivityCreated(savedInstanceState);
 		handler = new Handler();
 		restendFacade = new RestendFacade(getActivity(),MatchModelPOJO.class);
-	    commentaryService = new Intent(getSherlockActivity(), AudioService.class);
+	    commentaryService = new Intent(getSherlockActivity(), AudioClipService.class);
 	}
 	@Override
 	public void onResume() {

@@ -1,0 +1,100 @@
+package com.nortevo.cricae.srilanka;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MatchScreenTest extends AppTestBase {
+
+    /** Opens the match screen with the extras its openers put. */
+    static SummaryScorecardActivity open(int matchId, String status, String teamA, String teamB) {
+        Intent intent = new Intent(context(), SummaryScorecardActivity.class)
+                .putExtra("match_id", matchId).putExtra("matchStatus", status)
+                .putExtra("teama_short", teamA).putExtra("teamb_short", teamB)
+                .putExtra("teama_flag_url", teamA).putExtra("teamb_flag_url", teamB)
+                .putExtra("isLiveMatch", true);
+        return Robolectric.buildActivity(SummaryScorecardActivity.class, intent).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static int rows(View root, int id) {
+        ListView list = (ListView) root.findViewById(id);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void secondInningsLiveMatchShowsHeaderPlayersAndBothInnings() throws Exception {
+        SummaryScorecardActivity match = open(101, "play in progress", "SL", "IND");
+        waitFor(() -> text(match.getWindow().getDecorView(), R.id.mTScoreB).equals("182/3") && rows(match.getWindow().getDecorView(), R.id.listBatting2) > 0);
+        View screen = match.getWindow().getDecorView();
+        assertEquals("245/7", text(screen, R.id.mTScoreA));
+        assertEquals("Asia Cup", text(screen, R.id.mTDetail));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lastOverId).getVisibility());
+        assertEquals("1|4|0|1|6|2", text(screen, R.id.one) + "|" + text(screen, R.id.two) + "|" + text(screen, R.id.three)
+                + "|" + text(screen, R.id.four) + "|" + text(screen, R.id.five) + "|" + text(screen, R.id.six));
+        assertEquals(R.drawable.ic_ball_r, shadowOf(screen.findViewById(R.id.three).getBackground()).getCreatedFromResId());
+        assertEquals("Kohli 61 (70) *", text(screen, R.id.btnStriking));
+        assertEquals("Iyer 20 (28)", text(screen, R.id.btnOffStriker));
+        assertEquals("Wellalage", text(screen, R.id.currentBowlerName));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imageViewCommentaryPlayPause).getVisibility());
+        assertEquals(7, rows(screen, R.id.listBatting1));
+        assertEquals(5, rows(screen, R.id.listBatting2));
+        assertEquals(5, rows(screen, R.id.listBowling2));
+        assertEquals("India", text(screen, R.id.BattingTeam2));
+    }
+
+    @Test
+    public void firstInningsMatchHidesTheSecondInnings() throws Exception {
+        SummaryScorecardActivity match = open(102, "play in progress", "PAK", "BAN");
+        waitFor(() -> rows(match.getWindow().getDecorView(), R.id.listBatting1) > 0);
+        View screen = match.getWindow().getDecorView();
+        assertEquals(View.GONE, screen.findViewById(R.id.innings2).getVisibility());
+        assertEquals("PAK 96/2", text(screen, R.id.cscore_ss));
+        assertEquals("Rizwan 30 (29) *", text(screen, R.id.btnStriking));
+        assertEquals("Shakib", text(screen, R.id.currentBowlerName));
+    }
+
+    @Test
+    public void commentaryPageListsTheBallsWithWicketsAndBoundariesMarked() throws Exception {
+        SummaryScorecardActivity match = open(101, "play in progress", "SL", "IND");
+        match.findViewById(R.id.tvCommentary).performClick();
+        ListView balls = (ListView) match.findViewById(R.id.listViewCommentary);
+        waitFor(() -> balls.getAdapter().getCount() == 4);
+        View six = balls.getAdapter().getView(1, null, balls);
+        assertEquals("33.1", text(six, R.id.textViewScore));
+        assertEquals(R.drawable.circular_green, shadowOf(six.findViewById(R.id.textViewRun).getBackground()).getCreatedFromResId());
+        View wicket = balls.getAdapter().getView(2, null, balls);
+        assertEquals("W", text(wicket, R.id.textViewRun));
+        assertEquals("Shanaka To Rahul", text(wicket, R.id.tvBowlerBatsman));
+    }
+
+    @Test
+    public void summaryLinkOpensTheDetailedScorecardOfBothInnings() throws Exception {
+        SummaryScorecardActivity match = open(103, "match ended", "AUS", "ENG");
+        waitFor(() -> text(match.getWindow().getDecorView(), R.id.cscore_ss).equals("Australia won by 33 runs"));
+        match.findViewById(R.id.textView13).performClick();
+        DetaliedScoreCardActivity detailed = launchNext(match, DetaliedScoreCardActivity.class);
+        View screen = detailed.getWindow().getDecorView();
+        waitFor(() -> rows(screen, R.id.listTeam2Batting) == 4 && rows(screen, R.id.listTeam2Bowling) == 4);
+        assertEquals(4, rows(screen, R.id.listTeam1Batting));
+        assertEquals(3, rows(screen, R.id.listTeam1Bowling));
+        assertEquals("England", text(screen, R.id.detailedTeam2));
+    }
+
+    @Test
+    public void matchWithoutScorecardSaysItIsNotAvailable() throws Exception {
+        open(999, "match ended", "SL", "IND");
+        waitFor(() -> "Scorecard is not avaialble for this match.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
