@@ -27,8 +27,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -40,6 +42,9 @@ public class StubBackend {
     private static final Random random = new Random();
     /** Settings of the registered devices by UUID; a device not here is not registered. */
     private static final Map<String, JsonObject> devices = new HashMap<>();
+    /** Purchases as "UUID|purchase identifier"; only a test's recordPurchase adds one. */
+    private static final Set<String> purchases = new HashSet<>();
+    private static boolean adServerDown;
     /** Registrations waiting for their confirmation: UUID to mobile number and PIN. */
     private static final Map<String, String[]> pending = new HashMap<>();
 
@@ -52,6 +57,8 @@ public class StubBackend {
         dataDir = data;
         devices.clear();
         pending.clear();
+        purchases.clear();
+        adServerDown = false;
         for (Map.Entry<String, JsonElement> e : data("devices").entrySet()) {
             devices.put(e.getKey(), e.getValue().getAsJsonObject());
         }
@@ -59,6 +66,16 @@ public class StubBackend {
         server.createContext("/", StubBackend::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    /** Records that the device bought the product (for tests; no request of the app can). */
+    public static synchronized void recordPurchase(String uuid, String purchaseIdentifier) {
+        purchases.add(uuid + "|" + purchaseIdentifier);
+    }
+
+    /** Makes the ad server answer every request with an error, or serve again. */
+    public static synchronized void setAdServerDown(boolean down) {
+        adServerDown = down;
     }
 
     public static synchronized void stop() {
@@ -94,7 +111,9 @@ public class StubBackend {
             throws IOException {
         switch (path) {
             case "/getads":
-                return ads(q);
+                return adServerDown ? null : ads(q);
+            case "/isPurchase":
+                return purchase(q);
             case "/teamStandings":
                 return withStatus(devices.containsKey(q.get("UUID")), "teams", data("standings").get("teams"));
             case "/getTeamsByTournmentId":
@@ -157,6 +176,13 @@ public class StubBackend {
         JsonObject reply = new JsonObject();
         reply.add("settings", list);
         return reply;
+    }
+
+    /** Not purchased unless recorded: {"product_purchases": [{"status": "true" or "false"}]}. */
+    private static synchronized JsonObject purchase(Map<String, String> q) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", String.valueOf(purchases.contains(q.get("UUID") + "|" + q.get("purchase_identifier"))));
+        return listOf("product_purchases", status);
     }
 
     /** {name: [the item]}, or an empty list when there is no item. */

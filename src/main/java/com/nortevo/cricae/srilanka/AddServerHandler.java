@@ -15,6 +15,7 @@ import com.nortevo.cricae.srilanka.models.AdvertisementModel;
 import com.nortevo.cricae.srilanka.models.AdvertisementObjModel;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Banner image view that loads an ad picture from a URL and opens the ad's redirect link when
@@ -64,6 +65,35 @@ public class AddServerHandler extends SmartImageView implements NetworkListener 
 
         return p;
 
+    }
+
+    /**
+     * Requests the banner ad at once and then once a minute while the view is shown.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AsyncThreadForApi request = new AsyncThreadForApi(getContext(), AdvertisementObjModel.class, AddServerHandler.this);
+                        request.setResponseId(SENDER_GET_ADDS_ID);
+                        request.execute("getads?appId=YOUR_APP_ID&keyword=testImg&type=img&size=" + getDensity(),
+                                "http://203.0.113.13:2405/");
+                    }
+                });
+            }
+        }, 0, 60000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     @Override

@@ -45,6 +45,8 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         menuList.setAdapter(new MenuAdapter(StaticMethod.getOverFlowMenuList()));
         menuList.setOnItemClickListener(this);
         mMenuDrawer.setMenuView(menuList);
+        // Warms the cache of the video-ad request that the match screens make.
+        new VideoAdvertismentHandler(this);
     }
 
     @Override
@@ -80,6 +82,8 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         String title = ((StaticMethod.Item) entry).mTitle;
         if ("Standings".equals(title)) {
             startActivity(new Intent(this, StandingActivity.class));
+        } else if ("Mobile TV".equals(title)) {
+            PtvLiveStreamingHandler.onErrorLoadUrl(this);
         } else if ("About Us".equals(title)) {
             startActivity(new Intent(this, AboutActivity.class));
         }

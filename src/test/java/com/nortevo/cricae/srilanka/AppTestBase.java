@@ -9,21 +9,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stub.StubBackend;
 
 /**
- * Starts the stub backend on the reserved port, gives the device its id, and waits boundedly for
+ * Starts the stub backend afresh for each test on the reserved port, gives the device its id, and waits boundedly for
  * the app's own threads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,31 +31,30 @@ public abstract class AppTestBase {
 
     public static final String DEVICE_ID = "358240051111110";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        StubBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        StubBackend.stop();
-    }
-
     @Before
-    public void giveDeviceId() {
+    public void startBackendAndGiveDeviceId() throws Exception {
+        StubBackend.start();
         shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE))
                 .setDeviceId(DEVICE_ID);
+    }
+
+    @After
+    public void stopBackend() {
+        StubBackend.stop();
     }
 
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper, letting the clock run too (other loopers' delayed messages follow it),
+     * until the condition holds, for at most ten seconds.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
