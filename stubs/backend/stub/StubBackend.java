@@ -126,6 +126,14 @@ public class StubBackend {
                 return register(q);
             case "/registerNumber":
                 return confirm(q);
+            case "/current_matches":
+            case "/recent_matches":
+            case "/upcoming_matches":
+                return matches(path);
+            case "/tournaments":
+                return data("tournaments");
+            case "/scorecards.json":
+                return listOf("scorecardModel", data("scorecards").get(q.get("matchid")));
             case "/summary_scorecard":
                 return listOf("scorecardModel", data("scorecards").get(q.get("match_id")));
             case "/ballbyball":
@@ -175,6 +183,22 @@ public class StubBackend {
         list.add(entry);
         JsonObject reply = new JsonObject();
         reply.add("settings", list);
+        return reply;
+    }
+
+    /** The matches in play, finished (with a result) or still to come, from one data set. */
+    private static JsonObject matches(String path) throws IOException {
+        JsonArray chosen = new JsonArray();
+        for (JsonElement e : data("matches").getAsJsonArray("matches")) {
+            JsonObject match = e.getAsJsonObject();
+            boolean live = match.get("isLive").getAsBoolean();
+            boolean finished = !match.get("matchresult").getAsString().isEmpty();
+            if (path.equals("/current_matches") ? live : path.equals("/recent_matches") ? finished : !live && !finished) {
+                chosen.add(match);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("matches", chosen);
         return reply;
     }
 

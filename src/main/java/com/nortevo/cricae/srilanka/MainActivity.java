@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.support.v4.view.ViewPager;
 import android.widget.ArrayAdapter;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,22 +17,45 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.Window;
 import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
+import com.nortevo.cricae.srilanka.adapters.BannerPageAdapter;
+import com.nortevo.cricae.srilanka.adapters.FixtureResultsViewPagerAdapter;
+import com.nortevo.cricae.srilanka.adapters.LiveViewPagerAdapter;
+import com.nortevo.cricae.srilanka.adapters.UpperPagerAdapter;
+import com.nortevo.cricae.srilanka.facadelibrary.BaseModel;
+import com.nortevo.cricae.srilanka.facadelibrary.MatchModel;
+import com.nortevo.cricae.srilanka.facadelibrary.MatchModelPOJO;
+import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
+import com.nortevo.cricae.srilanka.facadelibrary.TournamentModel;
+import com.nortevo.cricae.srilanka.facadelibrary.TournamentModelPOJO;
+import com.nortevo.cricae.srilanka.fragments.ScoresFragment;
+import com.nortevo.cricae.srilanka.interfaces.NetworkListener;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
 import net.simonvt.menudrawer.MenuDrawer;
 import net.simonvt.menudrawer.Position;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home screen, with the overflow menu in a right-side menu drawer.
  */
-public class MainActivity extends RoboSherlockFragmentActivity implements AdapterView.OnItemClickListener {
+public class MainActivity extends RoboSherlockFragmentActivity implements AdapterView.OnItemClickListener,
+        NetworkListener, View.OnClickListener {
 
     private static final int MENU_ID_OVERFLOW = 1;
     private static final int MENU_ID_SETTINGS = 2;
+    private static final int SENDER_LIVE = 301;
+    private static final int SENDER_RECENT = 302;
+    private static final int SENDER_UPCOMING = 303;
+    private static final int SENDER_TOURNAMENTS = 304;
 
     private MenuDrawer mMenuDrawer;
+    private ArrayList<MatchModel> liveMatches, recentMatches, upcomingMatches;
+    private ArrayList<TournamentModel> tournaments;
+    private UpperPagerAdapter upperPagerAdapter;
+    private ViewPager bannerPager, livePager, fixtureResultsPager;
+    private TextView tvFixturesLabel, tvResultsLabel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +73,120 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         mMenuDrawer.setMenuView(menuList);
         // Warms the cache of the video-ad request that the match screens make.
         new VideoAdvertismentHandler(this);
+        setUpHome(savedInstanceState);
+    }
+
+    /**
+     * Match cards of the live and then the recent matches; the tournament banner picks the
+     * tournament whose live scoreboards, fixtures and results follow; then the scores lists.
+     */
+    private void setUpHome(Bundle savedInstanceState) {
+        ViewPager upperPager = (ViewPager) findViewById(R.id.upperPager);
+        upperPagerAdapter = new UpperPagerAdapter(getSupportFragmentManager(), this, new ArrayList<MatchModel>(), 0);
+        upperPager.setAdapter(upperPagerAdapter);
+        upperPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                upperPagerAdapter.pageSelected(position);
+            }
+        });
+        bannerPager = (ViewPager) findViewById(R.id.bannerPager);
+        bannerPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showTournament(position);
+            }
+        });
+        livePager = (ViewPager) findViewById(R.id.livePager);
+        fixtureResultsPager = (ViewPager) findViewById(R.id.fixtureResultsPager);
+        fixtureResultsPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tvFixturesLabel.setSelected(position == 0);
+                tvResultsLabel.setSelected(position == 1);
+            }
+        });
+        tvFixturesLabel = (TextView) findViewById(R.id.tvFixturesLabel);
+        tvResultsLabel = (TextView) findViewById(R.id.tvResultsLabel);
+        tvFixturesLabel.setOnClickListener(this);
+        tvResultsLabel.setOnClickListener(this);
+        tvFixturesLabel.setSelected(true);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.scoresContainer, new ScoresFragment()).commit();
+        }
+        String uuid = StaticMethod.getDeviceId(this);
+        request(SENDER_LIVE, MatchModelPOJO.class, StaticParameters.current_matches + uuid);
+        request(SENDER_RECENT, MatchModelPOJO.class, StaticParameters.recent_matches + uuid);
+        request(SENDER_UPCOMING, MatchModelPOJO.class, StaticParameters.upcoming_matches + uuid);
+        request(SENDER_TOURNAMENTS, TournamentModelPOJO.class, StaticParameters.tournaments + uuid);
+    }
+
+    private void request(int senderId, Class model, String path) {
+        AsyncThreadForApi request = new AsyncThreadForApi(this, model, this);
+        request.setResponseId(senderId);
+        request.execute(path, StaticParameters.baseUrl);
+    }
+
+    @Override
+    public void showLoader(int reqID) {
+    }
+
+    /** A list that fails to load is shown as empty. */
+    @Override
+    public void onErrorReceived(int reqID, BaseModel objErrorResponse) {
+        showHome(reqID, new ArrayList<MatchModel>());
+    }
+
+    @Override
+    public void onResponseReceive(int reqID, BaseModel objResponse) {
+        if (reqID == SENDER_TOURNAMENTS) {
+            tournaments = ((TournamentModelPOJO) objResponse).getTournaments();
+            bannerPager.setAdapter(new BannerPageAdapter(getSupportFragmentManager(), tournaments));
+            showTournament(0);
+        } else {
+            showHome(reqID, ((MatchModelPOJO) objResponse).getMatches());
+        }
+    }
+
+    private void showHome(int reqID, ArrayList<MatchModel> matches) {
+        if (reqID == SENDER_LIVE) {
+            liveMatches = matches;
+        } else if (reqID == SENDER_RECENT) {
+            recentMatches = matches;
+        } else if (reqID == SENDER_UPCOMING) {
+            upcomingMatches = matches;
+        } else {
+            tournaments = new ArrayList<TournamentModel>();
+        }
+        if (liveMatches != null && recentMatches != null && reqID != SENDER_UPCOMING) {
+            ArrayList<MatchModel> cards = new ArrayList<MatchModel>(liveMatches);
+            cards.addAll(recentMatches);
+            upperPagerAdapter.setPagerProperties(cards, liveMatches.size());
+            upperPagerAdapter.setPaginator((LinearLayout) findViewById(R.id.upperPaginator),
+                    (HorizontalScrollView) findViewById(R.id.upperPaginatorScroll));
+        }
+        showTournament(bannerPager.getCurrentItem());
+    }
+
+    /** The live scoreboards, fixtures and results of the tournament at this banner page. */
+    private void showTournament(int position) {
+        if (tournaments == null || tournaments.isEmpty() || liveMatches == null || recentMatches == null
+                || upcomingMatches == null) {
+            return;
+        }
+        int tournamentId = tournaments.get(position).getId();
+        livePager.setAdapter(new LiveViewPagerAdapter(getSupportFragmentManager(), liveMatches, tournamentId));
+        fixtureResultsPager.setAdapter(new FixtureResultsViewPagerAdapter(getSupportFragmentManager(),
+                upcomingMatches, recentMatches, tournamentId));
+        onClick(tvFixturesLabel);
+    }
+
+    /** The two labels switch the fixtures and the results page. */
+    @Override
+    public void onClick(View label) {
+        fixtureResultsPager.setCurrentItem(label == tvFixturesLabel ? 0 : 1);
+        tvFixturesLabel.setSelected(label == tvFixturesLabel);
+        tvResultsLabel.setSelected(label == tvResultsLabel);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class StaticParameters {
     public static String current_matches = "current_matches" + AUTH + "&UUID=";
     public static String recent_matches = "recent_matches" + AUTH + "&UUID=";
     public static String upcoming_matches = "upcoming_matches" + AUTH + "&UUID=";
+    public static String tournaments = "tournaments" + AUTH + "&UUID=";
     public static String summary_scorecard = "summary_scorecard" + AUTH + "&match_id=";
     public static String matchinfos = "matchinfos" + AUTH + "&match_id=";
     public static String ballbyball = "ballbyball" + AUTH + "&match_id=";

@@ -293,7 +293,7 @@ public class ScoresFragment extends RoboSherlockFragment implements
 					SummaryScorecardActivity.class);
 
 			summaryIntent.putExtra("match_id", currentMatchModel.getMatch_id());
-			summaryIntent.putExtra("matchStatus", currentMatchModel.isLive());
+			summaryIntent.putExtra("matchStatus", currentMatchModel.getMatchstatus());
 			summaryIntent.putExtra("currentBattingTeamShort",
 					currentMatchModel.getCurrent_batting_team());
 			summaryIntent.putExtra("teama_short",
