@@ -134,6 +134,10 @@ public class StubBackend {
                 return data("tournaments");
             case "/scorecards.json":
                 return listOf("scorecardModel", data("scorecards").get(q.get("matchid")));
+            case "/newsFeed":
+                return data("news");
+            case "/newsDetail":
+                return newsItem(q.get("newsId"));
             case "/summary_scorecard":
                 return listOf("scorecardModel", data("scorecards").get(q.get("match_id")));
             case "/ballbyball":
@@ -200,6 +204,17 @@ public class StubBackend {
         JsonObject reply = new JsonObject();
         reply.add("matches", chosen);
         return reply;
+    }
+
+    /** {"news": [the story of that id]}, empty for an id it does not hold. */
+    private static JsonObject newsItem(String newsId) throws IOException {
+        JsonElement story = null;
+        for (JsonElement e : data("news").getAsJsonArray("news")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(newsId)) {
+                story = e;
+            }
+        }
+        return listOf("news", story);
     }
 
     /** Not purchased unless recorded: {"product_purchases": [{"status": "true" or "false"}]}. */

@@ -27,6 +27,7 @@ import com.nortevo.cricae.srilanka.facadelibrary.MatchModelPOJO;
 import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
 import com.nortevo.cricae.srilanka.facadelibrary.TournamentModel;
 import com.nortevo.cricae.srilanka.facadelibrary.TournamentModelPOJO;
+import com.nortevo.cricae.srilanka.fragments.NewsFeedFragment;
 import com.nortevo.cricae.srilanka.fragments.ScoresFragment;
 import com.nortevo.cricae.srilanka.interfaces.NetworkListener;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
@@ -112,7 +113,8 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         tvResultsLabel.setOnClickListener(this);
         tvFixturesLabel.setSelected(true);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.scoresContainer, new ScoresFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.scoresContainer, new ScoresFragment())
+                    .add(R.id.newsContainer, new NewsFeedFragment()).commit();
         }
         String uuid = StaticMethod.getDeviceId(this);
         request(SENDER_LIVE, MatchModelPOJO.class, StaticParameters.current_matches + uuid);

@@ -56,7 +56,7 @@ public class NewsFeedFragment extends RoboSherlockFragment implements AdapterVie
     private ViewPager mViewPagerNewsHeadline;
 
     /**
-     * hideViewAll is stored here but is not read anywhere else in this class.
+     * With hideViewAll the "view all" link is hidden, as on the all-news screen itself.
      */
     public NewsFeedFragment(boolean hideViewAll) {
         this.hideViewAll = hideViewAll;
@@ -78,6 +78,9 @@ public class NewsFeedFragment extends RoboSherlockFragment implements AdapterVie
         // The progress layout stays visible while the list is empty, so it shows until the first
         // fetch fills the adapter.
         listViewFeed.setEmptyView(fragment.findViewById(R.id.lyProgramsId));
+        View viewAll = fragment.findViewById(R.id.tvViewAll);
+        viewAll.setOnClickListener(this);
+        viewAll.setVisibility(hideViewAll ? View.GONE : View.VISIBLE);
 
         newsFeeds = new ArrayList<NewsFeedModel>();
         newsAdapter = new NewsFeedAdapter(getActivity(), newsFeeds);
