@@ -138,6 +138,12 @@ public class StubBackend {
                 return data("news");
             case "/newsDetail":
                 return newsItem(q.get("newsId"));
+            case "/videoclips":
+                return data("videos");
+            case "/audios":
+                return data("audios");
+            case "/photo_gallery":
+                return data("photos");
             case "/summary_scorecard":
                 return listOf("scorecardModel", data("scorecards").get(q.get("match_id")));
             case "/ballbyball":

@@ -224,6 +224,8 @@ public class MainActivity extends RoboSherlockFragmentActivity implements Adapte
         String title = ((StaticMethod.Item) entry).mTitle;
         if ("Standings".equals(title)) {
             startActivity(new Intent(this, StandingActivity.class));
+        } else if ("Media".equals(title)) {
+            startActivity(new Intent(this, AudioClipActivity.class));
         } else if ("Mobile TV".equals(title)) {
             PtvLiveStreamingHandler.onErrorLoadUrl(this);
         } else if ("About Us".equals(title)) {
