@@ -95,6 +95,10 @@ public class StubBackend {
                 send(exchange, 200, "image/png", png(path, query));
                 return;
             }
+            if (path.equals("/upload")) {
+                upload(exchange, body);
+                return;
+            }
             JsonElement reply = route(exchange.getRequestMethod(), path, query, body);
             if (reply == null) {
                 send(exchange, 404, "application/json", "{\"status\":false}".getBytes(StandardCharsets.UTF_8));
@@ -104,6 +108,34 @@ public class StubBackend {
         } catch (Exception e) {
             send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Acknowledges a multipart upload with the name and size of its "fileName" part; a request
+     * without a file in that part is refused (400).
+     */
+    private static void upload(HttpExchange exchange, byte[] body) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = type == null || !type.contains("boundary=") ? null
+                : "--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim();
+        JsonObject reply = new JsonObject();
+        for (String part : boundary == null ? new String[0] : text.split(boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (part.contains("name=\"fileName\"") && headerEnd > 0) {
+                int size = part.length() - headerEnd - 4 - 2;
+                String headers = part.substring(0, headerEnd);
+                int name = headers.indexOf("filename=\"");
+                reply.addProperty("fileName", name < 0 ? "" : headers.substring(name + 10, headers.indexOf('"', name + 10)));
+                reply.addProperty("size", size);
+            }
+        }
+        if (!reply.has("size") || reply.get("size").getAsInt() <= 0) {
+            send(exchange, 400, "application/json", "{\"status\":false}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        reply.addProperty("status", true);
+        send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** One answer a request path; null for what the server does not know (404). */

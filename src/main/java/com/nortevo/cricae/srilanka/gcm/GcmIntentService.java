@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -112,9 +111,9 @@ public class GcmIntentService extends IntentService {
      */
     public void showNotification(Bundle extras, Intent newIntent) {
         try{
-            NotificationCompat.Builder changesReceived = new NotificationCompat.Builder(this);
+            Notification.Builder changesReceived = new Notification.Builder(this);
             changesReceived.setSmallIcon(R.drawable.ic_launcher);
-            changesReceived.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+            changesReceived.setStyle(new Notification.BigTextStyle().bigText(message));
             changesReceived.setContentTitle("PTV SPORTS");
             changesReceived.setContentText(message);
             changesReceived.setDefaults(Notification.DEFAULT_ALL);
