@@ -27,7 +27,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -105,11 +104,6 @@ public class MediaTest extends AppTestBase {
         assertTrue(player.isPlaying());
     }
 
-    private static MediaPlayer player(AudioClipService service) throws Exception {
-        Field field = AudioClipService.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        return (MediaPlayer) field.get(service);
-    }
 
     @Test
     public void wallpaperTapDownloadsTheImageAtTheScreenSize() throws Exception {

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 
 import stub.StubBackend;
 
@@ -97,11 +95,6 @@ public class PurchaseTest extends AppTestBase {
         assertEquals(AudioClipService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    private static MediaPlayer player(AudioClipService service) throws Exception {
-        Field field = AudioClipService.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        return (MediaPlayer) field.get(service);
-    }
 
     @Test
     public void paidLiveStreamPlaysTheAdThenTheStream() throws Exception {
