@@ -99,7 +99,7 @@ public class StubBackend {
                 upload(exchange, body);
                 return;
             }
-            JsonElement reply = route(exchange.getRequestMethod(), path, query, body);
+            JsonElement reply = route(path, query, body);
             if (reply == null) {
                 send(exchange, 404, "application/json", "{\"status\":false}".getBytes(StandardCharsets.UTF_8));
             } else {
@@ -139,7 +139,7 @@ public class StubBackend {
     }
 
     /** One answer a request path; null for what the server does not know (404). */
-    private static JsonElement route(String method, String path, Map<String, String> q, byte[] body)
+    private static JsonElement route(String path, Map<String, String> q, byte[] body)
             throws IOException {
         switch (path) {
             case "/getads":
