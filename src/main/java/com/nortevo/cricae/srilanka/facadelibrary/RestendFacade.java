@@ -29,10 +29,10 @@ public class RestendFacade {
     private String previousTimeStamp = "0000-00-00 00:00:00";
     private String timeStamp;
     /**
-     * Shared static formatter; SimpleDateFormat is not thread-safe, so concurrent facades can
-     * corrupt each other's timestamps.
+     * One formatter per facade: SimpleDateFormat is not thread-safe, and facades run on several
+     * threads at once.
      */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
      * Holds the result of the last call. A branch that leaves it unset returns whatever the
      * previous call produced.
