@@ -185,10 +185,13 @@ public class StubBackend {
         }
     }
 
+    /** Stores the posted settings; tvShows stays the offered list, the posted choice goes beside it. */
     private static synchronized JsonObject saveSettings(JsonObject posted) {
         String uuid = posted.get("UUID").getAsString();
         boolean known = devices.containsKey(uuid);
         if (known) {
+            posted.add("chosenTvShows", posted.get("tvShows"));
+            posted.add("tvShows", devices.get(uuid).get("tvShows"));
             devices.put(uuid, posted);
         }
         return withStatus(known, "settings", posted);

@@ -82,14 +82,16 @@ public class SettingsActivityNew extends SherlockActivity implements
 				.isSettingsNotification(SettingsActivityNew.this));
 
 		cbFavouriteTeamNews = (CheckBox) findViewById(R.id.cbFavouriteTeamNews);
-		cbFavouriteTeamNews.setOnCheckedChangeListener(SettingsActivityNew.this);
+		cbFavouriteTeamNews.setChecked(StaticMethod
+				.isSettingsFavouriteTeam(SettingsActivityNew.this));
 
 		cbSix = (CheckBox) findViewById(R.id.cbSix);
-		cbSix.setOnCheckedChangeListener(SettingsActivityNew.this);
+		cbSix.setChecked(StaticMethod
+				.isSettingsSixes(SettingsActivityNew.this));
 
 		cbFour = (CheckBox) findViewById(R.id.cbFour);
-		// Fours, wickets and ball-by-ball get their local value before a listener is attached, so
-		// setChecked here does not trigger a server save.
+		// Every box gets its local value before a listener is attached, so setChecked here does
+		// not trigger a server save.
 		cbFour.setChecked(StaticMethod
 				.isSettingsFours(SettingsActivityNew.this));
 
@@ -108,18 +110,15 @@ public class SettingsActivityNew extends SherlockActivity implements
 
 	/**
 	 * Attaches the remaining listeners only after the server settings are applied or have failed
-	 * to load, so that filling the controls does not post settings back. Six and favourite-team
-	 * already had listeners, so the setChecked calls here do trigger saves.
+	 * to load, so that filling the controls does not post settings back.
 	 */
 	public void enableCheckedChangeListener() {
 		cbFour.setOnCheckedChangeListener(this);
-		cbSix.setChecked(StaticMethod
-				.isSettingsSixes(SettingsActivityNew.this));
+		cbSix.setOnCheckedChangeListener(SettingsActivityNew.this);
 
 		cbWicket.setOnCheckedChangeListener(this);
 		cbBallByBall.setOnCheckedChangeListener(this);
-		cbFavouriteTeamNews.setChecked(StaticMethod
-				.isSettingsFavouriteTeam(SettingsActivityNew.this));
+		cbFavouriteTeamNews.setOnCheckedChangeListener(SettingsActivityNew.this);
 
 		switchNotification.setOnCheckedChangeListener(this);
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,14 @@ public class MatchScreenTest extends AppTestBase {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
+    /** The side named in the header row above the bowlers' column titles over the list. */
+    static String bowlingSideAbove(View root, int listId) {
+        View list = root.findViewById(listId);
+        ViewGroup block = (ViewGroup) list.getParent();
+        ViewGroup header = (ViewGroup) block.getChildAt(block.indexOfChild(list) - 2);
+        return ((TextView) header.getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void secondInningsLiveMatchShowsHeaderPlayersAndBothInnings() throws Exception {
         SummaryScorecardActivity match = open(101, "play in progress", "SL", "IND");
@@ -52,6 +61,8 @@ public class MatchScreenTest extends AppTestBase {
         assertEquals(5, rows(screen, R.id.listBatting2));
         assertEquals(5, rows(screen, R.id.listBowling2));
         assertEquals("India", text(screen, R.id.BattingTeam2));
+        assertEquals("India", bowlingSideAbove(screen, R.id.listBowling1));
+        assertEquals("Sri Lanka", bowlingSideAbove(screen, R.id.listBowling2));
     }
 
     @Test
@@ -63,6 +74,7 @@ public class MatchScreenTest extends AppTestBase {
         assertEquals("PAK 96/2", text(screen, R.id.cscore_ss));
         assertEquals("Rizwan 30 (29) *", text(screen, R.id.btnStriking));
         assertEquals("Shakib", text(screen, R.id.currentBowlerName));
+        assertEquals("Bangladesh", bowlingSideAbove(screen, R.id.listBowling1));
     }
 
     @Test

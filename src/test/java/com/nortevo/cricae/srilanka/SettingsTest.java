@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
+import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class SettingsTest extends AppTestBase {
 
@@ -41,15 +45,23 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void savedSettingsFillTheControlsAndAToggleIsPosted() throws Exception {
+    public void savedSettingsFillTheControlsUnchangedAndAToggleIsPosted() throws Exception {
+        String before = stored();
         SettingsActivityNew settings = loaded();
-        assertEquals("Sri Lanka", ((TextView) settings.findViewById(R.id.tvSelectCountry)).getText().toString());
+        // Requests run one after another: once this task runs, any save that filling posted is done.
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        assertTrue(drained.await(10, TimeUnit.SECONDS));
+        assertEquals(before, stored());
+        assertTrue(((CheckBox) settings.findViewById(R.id.cbSix)).isChecked());
+        assertTrue(((CheckBox) settings.findViewById(R.id.cbFavouriteTeamNews)).isChecked());
         assertTrue(((CheckBox) settings.findViewById(R.id.cbWicket)).isChecked());
         assertEquals(2, ((LinearLayout) settings.findViewById(R.id.lyProgramsId)).getChildCount());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tvTVShows).getVisibility());
 
         settings.findViewById(R.id.cbFour).performClick();
         waitFor(() -> stored().contains("\"fourHitAlert\":true"));
+        assertTrue(stored().contains("\"tvShows\":[\"Cricket Tonight\",\"Game On\"]"));
     }
 
     @Test
@@ -65,8 +77,11 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void withNoCountrySavingIsRefused() throws Exception {
         shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("358240052222220");
+        StaticMethod.setSettingsSixes(context(), true);
         SettingsActivityNew settings = Robolectric.buildActivity(SettingsActivityNew.class).setup().get();
-        settings.findViewById(R.id.cbSix).performClick();
+        CheckBox six = (CheckBox) settings.findViewById(R.id.cbSix);
+        waitFor(() -> !six.isChecked());
+        six.performClick();
         assertEquals(settings.getString(R.string.settings_country_error), ShadowToast.getTextOfLatestToast());
     }
 }

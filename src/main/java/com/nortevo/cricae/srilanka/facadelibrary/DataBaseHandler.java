@@ -8,7 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Response cache keyed by the full request URL: status, "yyyy-MM-dd HH:mm:ss" time stamp and the
- * serialised model. Facades on several threads each hold a handler, so every access takes one lock.
+ * serialised model. Facades on several threads each hold a handler, so every access takes one lock
+ * and closes the database when done.
  */
 public class DataBaseHandler extends SQLiteOpenHelper {
 
@@ -38,7 +39,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         values.put("time_stamp", timeStamp);
         values.put("model", data);
         synchronized (LOCK) {
-            getWritableDatabase().replace(TABLE, null, values);
+            try {
+                getWritableDatabase().replace(TABLE, null, values);
+            } finally {
+                close();
+            }
         }
     }
 
@@ -49,6 +54,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 return cursor.moveToFirst() ? cursor.getBlob(0) : null;
             } finally {
                 cursor.close();
+                close();
             }
         }
     }
@@ -63,6 +69,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 return cursor.moveToFirst() ? cursor.getString(0) : "0000-00-00 00:00:00";
             } finally {
                 cursor.close();
+                close();
             }
         }
     }
