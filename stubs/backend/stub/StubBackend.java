@@ -197,18 +197,26 @@ public class StubBackend {
         return withStatus(known, "settings", posted);
     }
 
-    /** Sends a new PIN for the number; the app checks it and then confirms. */
+    /** Sends a new PIN to the number (by SMS, which sentPin stands for); the reply does not carry it. */
     private static synchronized JsonObject register(Map<String, String> q) {
         String pin = String.valueOf(1000 + random.nextInt(9000));
         pending.put(q.get("UUID"), new String[]{q.get("mobile_no"), pin});
-        return settingsReply("true", pin);
+        return settingsReply("true");
     }
 
-    /** Confirms the registration waiting for this device and number, and registers the device. */
+    /** The PIN last sent to the device's number, as the phone would receive it (for tests). */
+    public static synchronized String sentPin(String uuid) {
+        return pending.get(uuid)[1];
+    }
+
+    /**
+     * Confirms the registration waiting for this device and number when the PIN sent matches, and
+     * registers the device; a wrong PIN leaves the registration waiting.
+     */
     private static synchronized JsonObject confirm(Map<String, String> q) throws IOException {
         String[] waiting = pending.get(q.get("UUID"));
-        if (waiting == null || !waiting[0].equals(q.get("mobile_no"))) {
-            return settingsReply("false", "0");
+        if (waiting == null || !waiting[0].equals(q.get("mobile_no")) || !waiting[1].equals(q.get("pin"))) {
+            return settingsReply("false");
         }
         pending.remove(q.get("UUID"));
         JsonObject settings = new JsonObject();
@@ -217,13 +225,12 @@ public class StubBackend {
         settings.addProperty("favoriteCountry", "");
         settings.add("tvShows", new JsonArray());
         devices.put(q.get("UUID"), settings);
-        return settingsReply("true", waiting[1]);
+        return settingsReply("true");
     }
 
-    private static JsonObject settingsReply(String status, String pin) {
+    private static JsonObject settingsReply(String status) {
         JsonObject entry = new JsonObject();
         entry.addProperty("status", status);
-        entry.addProperty("pin", Integer.parseInt(pin));
         JsonArray list = new JsonArray();
         list.add(entry);
         JsonObject reply = new JsonObject();

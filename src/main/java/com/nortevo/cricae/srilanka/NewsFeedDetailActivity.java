@@ -24,11 +24,12 @@ import com.nortevo.cricae.srilanka.models.NewsDetailModel;
 import com.nortevo.cricae.srilanka.models.ResponseNewsDetailModel;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class NewsFeedDetailActivity extends RoboSherlockFragmentActivity implements NetworkListener {
 	private static final String STATE_ACTIVE_POSITION = "NewsFeedDetailActivity.activePosition";
@@ -72,17 +73,19 @@ public class NewsFeedDetailActivity extends RoboSherlockFragmentActivity impleme
 		String url = intent.getStringExtra("url");
 
 		if ((title != null || desc != null)) {
-			SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy");
+			// The date extra is Date.toString()'s text, which is always in English.
+			SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy", Locale.ENGLISH);
 			Date date = null;
 			try {
 				date = dateFormat.parse(dateTime);
 
-			} catch (ParseException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			dateFormat.applyPattern("MMMMM dd, yyyy (hh:mm aaa )");
+			// replace, not add: a recreated activity already holds the restored fragment.
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.container, new NewsFeedDetailFragment(title, desc, dateFormat.format(date), url))
+					.replace(R.id.container, new NewsFeedDetailFragment(title, desc, date == null ? "" : dateFormat.format(date), url))
 					.commit();
 		}
 
@@ -148,13 +151,13 @@ public class NewsFeedDetailActivity extends RoboSherlockFragmentActivity impleme
 			ResponseNewsDetailModel responseNewsDetail = (ResponseNewsDetailModel) response;
 			ArrayList<NewsDetailModel> newsDetailModel = responseNewsDetail.getNews();
 			Iterator<NewsDetailModel> iterator = newsDetailModel.iterator();
+			if (progressDialog.isShowing())
+				progressDialog.dismiss();
 			while (iterator.hasNext()) {
 				NewsDetailModel news = iterator.next();
-				if (progressDialog.isShowing())
-					progressDialog.dismiss();
 				getSupportFragmentManager()
 						.beginTransaction()
-						.add(R.id.container,
+						.replace(R.id.container,
 								new NewsFeedDetailFragment(news.getHeadline(), news.getDetails(), getDateTime(news
 										.getNewsdate()), news.getImgpath())).commit();
 				break;
@@ -168,9 +171,12 @@ public class NewsFeedDetailActivity extends RoboSherlockFragmentActivity impleme
 
 		Log.d("date is", "--" + dateTime);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		// The Z marks UTC; the date is shown in the device's own zone.
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String dateIs = "";
 		try {
 			Date date = dateFormat.parse(dateTime);
+			dateFormat.setTimeZone(TimeZone.getDefault());
 			dateFormat.applyPattern("MMMM dd, yyyy (hh:mm aaa )");
 			dateIs = dateFormat.format(date);
 		} catch (Exception e) {

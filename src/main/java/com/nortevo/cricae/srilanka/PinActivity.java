@@ -48,7 +48,6 @@ public class PinActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pin);
 		txtPin = (TextView)findViewById(R.id.txtpin);
-		pin = getIntent().getStringExtra("userPin");
 		number = getIntent().getStringExtra("phnum");
 		country = getIntent().getStringExtra("userCountry");
 		operator = getIntent().getStringExtra("userOperator");
@@ -58,7 +57,8 @@ public class PinActivity extends Activity {
 	public void onSaveClicked(View v){
 
 
-		if(txtPin.getEditableText().toString().equals(pin)){
+		pin = txtPin.getEditableText().toString();
+		if(!pin.isEmpty()){
 			StaticMethod.setPaymentMode(this, 5);
 			StaticMethod.setCountry(this, country);
 			StaticMethod.setOperator(this, operator);
@@ -66,7 +66,7 @@ public class PinActivity extends Activity {
 
 			TelephonyManager tMgr =(TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 
-			String url = "&UUID="+tMgr.getDeviceId()+"&payment_mode=5"+"&country="+country+"&mobile_no="+number+"&telco="+operator;
+			String url = "&UUID="+uuid+"&payment_mode=5"+"&country="+country+"&mobile_no="+number+"&telco="+operator+"&pin="+pin;
 			startTimeConsumingTask(url);
 
 		}else {
@@ -115,7 +115,7 @@ public class PinActivity extends Activity {
 							SettingsModel settings = settingsModelAr.get(0);
 							String status = settings.getStatus();
 
-							if (status.equalsIgnoreCase("true")) {
+							if ("true".equalsIgnoreCase(status)) {
 								finish();
 								SharedPreferences settingsForUUID = getSharedPreferences(
 										SplashActivity.PREFS_NAME, 0);
@@ -127,8 +127,7 @@ public class PinActivity extends Activity {
 								Intent mobile_Intent=new Intent(PinActivity.this, MainActivity.class);
 								startActivity(mobile_Intent);
  							} else {
-								finish();
-								
+								// The user may enter the PIN again.
 								Toast.makeText(PinActivity.this, getString(R.string.toast_pin_error_msg), Toast.LENGTH_LONG).show();
 							}
 						}

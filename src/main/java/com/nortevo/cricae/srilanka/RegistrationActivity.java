@@ -183,13 +183,12 @@ public class RegistrationActivity extends RoboSherlockFragmentActivity {
 
 								ArrayList<SettingsModel> settingsModelAr = ((SettingsModelPOJO) baseModel).getSettings();
 								SettingsModel settings = settingsModelAr.get(0);
-								String pin = String.valueOf(settings.getPin());
-								if (pin != null) {
+								// The PIN goes to the number by SMS; the server checks the one the user enters.
+								if ("true".equalsIgnoreCase(settings.getStatus())) {
 									Intent i = new Intent(RegistrationActivity.this, PinActivity.class);
 									i.putExtra(SplashActivity.UUID_KEY, UUID);
 									i.putExtra(SplashActivity.PHNUM_KEY, phone_number);
 									i.putExtra("userCountry", "Pakistan");
-									i.putExtra("userPin", String.valueOf(settings.getPin()));
 									i.putExtra("userOperator", telco);
 
 									finish();

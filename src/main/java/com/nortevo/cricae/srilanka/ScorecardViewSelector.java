@@ -32,7 +32,7 @@ public class ScorecardViewSelector {
 	/**
 	 * The map holds up to four keys: battingModels_f, bowlingModels_f, battingModels_s,
 	 * bowlingModels_s. With an empty scorecard list the map comes back empty. A "_s" key may be
-	 * present with a null value.
+	 * present with a null value when there is no second innings.
 	 */
 	public HashMap getView() {
 		HashMap hashMap = new HashMap();
@@ -78,10 +78,13 @@ public class ScorecardViewSelector {
 				hashMap.put("bowlingModels_s", bowlingModels_s);
 			}else
 			{
-				battingModels_f = firstinningsModels.get(0).getBatsmen();
-				bowlingModels_f = firstinningsModels.get(0).getBowlers();
-				battingModels_s = secondinningsModels.get(0).getBatsmen();
-				bowlingModels_s = secondinningsModels.get(0).getBowlers();
+				// An innings not yet played leaves its "_f" lists empty and its "_s" keys null.
+				if(firstinningsModels.size()>0) {
+					battingModels_f = firstinningsModels.get(0).getBatsmen();
+					bowlingModels_f = firstinningsModels.get(0).getBowlers();
+				}
+				battingModels_s = secondinningsModels.size()>0 ? secondinningsModels.get(0).getBatsmen() : null;
+				bowlingModels_s = secondinningsModels.size()>0 ? secondinningsModels.get(0).getBowlers() : null;
 				
 				hashMap.put("battingModels_f", battingModels_f);
 				hashMap.put("bowlingModels_f", bowlingModels_f);

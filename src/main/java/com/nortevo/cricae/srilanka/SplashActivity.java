@@ -77,6 +77,13 @@ public class SplashActivity extends Activity {
 				},2000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the delay cancels the pending start of MainActivity.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void registerGCM() {
 		new AsyncTask<String, Long, String>() {
 			@Override

@@ -65,9 +65,10 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 	private boolean liveStreamFlag = false;
 	/**
 	 * Set on create and resume, cleared on pause. Results that arrive while this is false are
-	 * dropped, and their progress dialog is left open.
+	 * dropped, and their progress dialog is left open; dropped standings are fetched again on resume.
 	 */
 	private boolean inForeground;
+	private boolean standingsDropped;
 	ViewPager mViewPager;
 	ActionBar actionBar;
 
@@ -291,7 +292,7 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 
 		progressDialog = new ProgressDialog(StandingActivity.this);
 		progressDialog
-				.setProgressStyle(android.R.style.Widget_ProgressBar_Small_Inverse);
+				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getString(R.string.progress_loading));
 		progressDialog.setCancelable(true);
 		progressDialog.show();
@@ -1102,6 +1103,8 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 							// This is reached after success, after an error dialog, and after a
 							// caught exception, as long as the activity is in the foreground.
 							progressDialog.dismiss();
+						} else {
+							standingsDropped = true;
 						}
 					}
 				});
@@ -1115,9 +1118,14 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This flag lets posted results update the UI again. Results that were dropped while
-		// paused are not fetched again.
+		// This flag lets posted results update the UI again. Standings that were dropped while
+		// paused are fetched again, under a new progress dialog.
 		inForeground = true;
+		if (standingsDropped) {
+			standingsDropped = false;
+			progressDialog.dismiss();
+			startTimeConsumingTask();
+		}
 	}
 
 	@Override

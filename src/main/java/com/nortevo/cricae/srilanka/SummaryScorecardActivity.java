@@ -846,6 +846,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
             }
             if(liveSteamUrl==null || liveSteamUrl.isEmpty()){
               PtvLiveStreamingHandler.onErrorLoadUrl(this);
+              return;
             }
             String[] streamingUrl = new String[]{liveSteamUrl};
             startActivityForVideo(streamingUrl);

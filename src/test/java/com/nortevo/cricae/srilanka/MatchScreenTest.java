@@ -78,6 +78,13 @@ public class MatchScreenTest extends AppTestBase {
     }
 
     @Test
+    public void matchStoppedInTheFirstInningsShowsThatInnings() throws Exception {
+        SummaryScorecardActivity match = open(102, "stumps", "PAK", "BAN");
+        waitFor(() -> rows(match.getWindow().getDecorView(), R.id.listBatting1) == 4);
+        assertEquals(View.GONE, match.findViewById(R.id.innings2).getVisibility());
+    }
+
+    @Test
     public void commentaryPageListsTheBallsWithWicketsAndBoundariesMarked() throws Exception {
         SummaryScorecardActivity match = open(101, "play in progress", "SL", "IND");
         match.findViewById(R.id.tvCommentary).performClick();

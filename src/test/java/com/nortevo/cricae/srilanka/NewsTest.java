@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import stub.StubBackend;
 
@@ -81,6 +83,27 @@ public class NewsTest extends AppTestBase {
         waitFor(() -> detail.findViewById(R.id.textViewNewsTitle) != null);
         assertEquals("Australia take the first ODI", text(detail.getWindow().getDecorView(), R.id.textViewNewsTitle));
         assertEquals("December 12, 2026 (10:30 AM )", text(detail.getWindow().getDecorView(), R.id.textViewNewsDate));
+    }
+
+    @Test
+    public void detailKeepsOneStoryWhenRecreatedAndItsDateOnAnyLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            Intent row = new Intent(context(), NewsFeedDetailActivity.class).putExtra("title", "T").putExtra("desc", "D")
+                    .putExtra("dateTime", "Sat Dec 12 10:30:00 UTC 2026");
+            ActivityController<NewsFeedDetailActivity> detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, row).setup();
+            assertTrue(text(detail.get().getWindow().getDecorView(), R.id.textViewNewsDate).matches("December 1\\d, 2026 .*"));
+            detail.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((ViewGroup) detail.get().findViewById(R.id.container)).getChildCount());
+            assertEquals("T", text(detail.get().getWindow().getDecorView(), R.id.textViewNewsTitle));
+            Intent noDate = new Intent(context(), NewsFeedDetailActivity.class).putExtra("title", "T");
+            View screen = Robolectric.buildActivity(NewsFeedDetailActivity.class, noDate).setup().get().getWindow().getDecorView();
+            assertEquals("", text(screen, R.id.textViewNewsDate));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

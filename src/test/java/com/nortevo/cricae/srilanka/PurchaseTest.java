@@ -3,6 +3,7 @@ package com.nortevo.cricae.srilanka;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,17 @@ public class PurchaseTest extends AppTestBase {
         SummaryScorecardActivity match = liveMatch();
         match.findViewById(R.id.ivWatchLiveStreamId).performClick();
         assertArrayEquals(new String[]{STREAM}, playedBy(match));
+    }
+
+    @Test
+    public void withTheAdServerDownAMatchWithoutStreamPlaysOnlyPtv() throws Exception {
+        StubBackend.recordPurchase(DEVICE_ID, "cricae.live.102");
+        StubBackend.setAdServerDown(true);
+        SummaryScorecardActivity match = MatchScreenTest.open(102, "play in progress", "PAK", "BAN");
+        waitFor(() -> match.findViewById(R.id.imageViewCommentaryPlayPause).isShown());
+        match.findViewById(R.id.ivWatchLiveStreamId).performClick();
+        assertArrayEquals(new String[]{match.getString(R.string.ptv_live_stream_url)}, playedBy(match));
+        assertNull(shadowOf(match).getNextStartedActivity());
     }
 
     @Test

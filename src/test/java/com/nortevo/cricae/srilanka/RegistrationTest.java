@@ -1,7 +1,9 @@
 package com.nortevo.cricae.srilanka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -12,6 +14,8 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.StubBackend;
 
 public class RegistrationTest extends AppTestBase {
 
@@ -35,7 +39,8 @@ public class RegistrationTest extends AppTestBase {
     @Test
     public void numberThenPinRegistersAndOpensMainActivity() throws Exception {
         PinActivity pin = pinScreen();
-        ((EditText) pin.findViewById(R.id.txtpin)).setText(pin.getIntent().getStringExtra("userPin"));
+        assertNull(pin.getIntent().getStringExtra("userPin"));
+        ((EditText) pin.findViewById(R.id.txtpin)).setText(StubBackend.sentPin(DEVICE_ID));
         confirm(pin);
         waitFor(() -> shadowOf(pin).peekNextStartedActivity() != null);
         launchNext(pin, MainActivity.class);
@@ -45,12 +50,19 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPinIsRefused() throws Exception {
+    public void emptyOrWrongPinIsRefusedAndTheRightOneStillConfirms() throws Exception {
         PinActivity pin = pinScreen();
-        ((EditText) pin.findViewById(R.id.txtpin)).setText("12");
         confirm(pin);
         assertEquals("Please enter correct PIN", ShadowToast.getTextOfLatestToast());
+        ((EditText) pin.findViewById(R.id.txtpin)).setText("12");
+        confirm(pin);
+        waitFor(() -> context().getString(R.string.toast_pin_error_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(pin).peekNextStartedActivity());
+        assertFalse(pin.isFinishing());
+        ((EditText) pin.findViewById(R.id.txtpin)).setText(StubBackend.sentPin(DEVICE_ID));
+        confirm(pin);
+        waitFor(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        launchNext(pin, MainActivity.class);
     }
 
     @Test

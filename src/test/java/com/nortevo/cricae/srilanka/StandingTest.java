@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nortevo.cricae.srilanka.facadelibrary.DataBaseHandler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 public class StandingTest extends AppTestBase {
 
@@ -36,6 +42,26 @@ public class StandingTest extends AppTestBase {
         assertEquals("3", ((TextView) standings.findViewById(R.id.tT4MB)).getText().toString());
         assertEquals(View.VISIBLE, standings.findViewById(R.id.b4).getVisibility());
         assertEquals(View.GONE, standings.findViewById(R.id.b5).getVisibility());
+    }
+
+    @Test
+    public void standingsArrivingWhilePausedAreFetchedAgainOnResume() throws Exception {
+        // Holding the response cache's lock keeps the request from finishing before the pause.
+        Field lock = DataBaseHandler.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        ActivityController<StandingActivity> controller;
+        synchronized (lock.get(null)) {
+            controller = Robolectric.buildActivity(StandingActivity.class).setup().pause();
+        }
+        // The request's thread ends once it has posted its result, which the paused screen drops.
+        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().startsWith(StandingActivity.class.getName())); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        waitFor(() -> controller.get().findViewById(R.id.b1).getVisibility() == View.VISIBLE);
+        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.nortevo.cricae.srilanka.facadelibrary;
 
 /**
- * The registration reply: the PIN sent for a number, and the status of its confirmation.
+ * The registration reply: whether the PIN was sent to the number, or whether the PIN entered confirmed it.
  */
 public class SettingsModel extends BaseModel {
 
     private String status;
-    private int pin;
 
     public String getStatus() {
         return status;
-    }
-
-    public int getPin() {
-        return pin;
     }
 }
