@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 public class MatchScreenTest extends AppTestBase {
 
@@ -96,6 +99,37 @@ public class MatchScreenTest extends AppTestBase {
         View wicket = balls.getAdapter().getView(2, null, balls);
         assertEquals("W", text(wicket, R.id.textViewRun));
         assertEquals("Shanaka To Rahul", text(wicket, R.id.tvBowlerBatsman));
+    }
+
+    @Test
+    public void recycledWicketRowShowsTheNextBallInBlackWithoutOldNames() throws Exception {
+        SummaryScorecardActivity match = open(103, "match ended", "AUS", "ENG");
+        match.findViewById(R.id.tvCommentary).performClick();
+        ListView balls = (ListView) match.findViewById(R.id.listViewCommentary);
+        waitFor(() -> balls.getAdapter().getCount() == 2);
+        View row = balls.getAdapter().getView(0, balls.getAdapter().getView(1, null, balls), balls);
+        assertEquals(Color.BLACK, ((TextView) row.findViewById(R.id.textViewRun)).getCurrentTextColor());
+        assertEquals("", text(row, R.id.tvBowlerBatsman));
+    }
+
+    @Test
+    public void economyCountsBallsAsSixthsOfAnOverOnAnyLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SummaryScorecardActivity match = open(102, "play in progress", "PAK", "BAN");
+            View screen = match.getWindow().getDecorView();
+            waitFor(() -> rows(screen, R.id.listBowling1) == 4);
+            ListView summary = (ListView) screen.findViewById(R.id.listBowling1);
+            assertEquals("6.64", text(summary.getAdapter().getView(2, null, summary), R.id.textECO));
+            Intent intent = new Intent(context(), DetaliedScoreCardActivity.class).putExtra("match_id", 102).putExtra("matchStatus", "play in progress");
+            View detailed = Robolectric.buildActivity(DetaliedScoreCardActivity.class, intent).setup().get().getWindow().getDecorView();
+            waitFor(() -> rows(detailed, R.id.listTeam1Bowling) == 4);
+            ListView bowlers = (ListView) detailed.findViewById(R.id.listTeam1Bowling);
+            assertEquals("6.64", text(bowlers.getAdapter().getView(2, null, bowlers), R.id.textECODS));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

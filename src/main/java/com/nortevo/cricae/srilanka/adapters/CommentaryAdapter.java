@@ -83,8 +83,7 @@ public class CommentaryAdapter extends BaseAdapter{
 			gridView = inflater.inflate(R.layout.customrow_commentary, parent, false);
 			
 		} else {
-			// A recycled row keeps the colours, background and bowler text set for its last item,
-			// and the branches below change only some of them.
+			// A recycled row keeps the views of its last item; the lines below set each of them again.
 			gridView = (View) convertView;
 		}
 		
@@ -105,11 +104,12 @@ public class CommentaryAdapter extends BaseAdapter{
 			textViewScore.setText("");
 		}
 		
-		// When either name is empty, the bowler text is left as it was, so a reused row can still
-		// show an earlier delivery's names.
+		// When either name is empty, the bowler text is cleared.
 		if (!commentaryModelList.get(position).getBowler().isEmpty() && !commentaryModelList.get(position).getBatsman().isEmpty()){
 			TextView textViewBowlerBatsman = (TextView) gridView.findViewById(R.id.tvBowlerBatsman);
 			textViewBowlerBatsman.setText(commentaryModelList.get(position).getBowler()+" To "+commentaryModelList.get(position).getBatsman());
+		} else {
+			((TextView) gridView.findViewById(R.id.tvBowlerBatsman)).setText("");
 		}
 		
 		// The runs text must be an integer, or parsing throws and the row is not drawn.
@@ -121,6 +121,7 @@ public class CommentaryAdapter extends BaseAdapter{
 			textViewRun.setTextColor(context.getResources().getColor(R.color.black));
 			textViewRun.setBackgroundResource(R.drawable.circular_white);
 		} else if (runs == 6){
+			textViewRun.setTextColor(context.getResources().getColor(R.color.black));
 			textViewRun.setBackgroundResource(R.drawable.circular_green);
 		}
 		//For wicket
@@ -131,6 +132,7 @@ public class CommentaryAdapter extends BaseAdapter{
 			textViewRun.setText("W");
 		}
 		else {
+			textViewRun.setTextColor(context.getResources().getColor(R.color.black));
 			textViewRun.setBackgroundResource(R.drawable.circular_white);
 		}
 		

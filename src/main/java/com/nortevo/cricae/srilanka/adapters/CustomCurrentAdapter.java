@@ -101,10 +101,9 @@ public class CustomCurrentAdapter extends ArrayAdapter<MatchModel> {
                 
                 // The score text starts with the batting team's name, for example "SL 145/3".
                 holder.currentScore.setText(items.get(position).getCurrent_batting_team() + " " +items.get(position).getCurrent_score());
-                // These team names follow teama/teamb order, which can differ from the
-                // batting/bowling order used for the icons and flags above.
-                holder.teamACurrent.setText(items.get(position).getTeama());
-                holder.teamBCurrent.setText(items.get(position).getTeamb());
+                // The team names follow the batting/bowling order of the icons and flags above.
+                holder.teamACurrent.setText(curBatTeam);
+                holder.teamBCurrent.setText(curBowTeam);
                 holder.matchNumberCurrent.setText(items.get(position).getMatchnumber());
                 holder.venueCurrent.setText(items.get(position).getVenue());
 

@@ -14,7 +14,9 @@ import com.nortevo.cricae.srilanka.R;
 import com.nortevo.cricae.srilanka.facadelibrary.BowlersModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter to populate the data into the Bowlers List View.
@@ -90,15 +92,15 @@ public class CustomDScorecardBowlersAdapter extends ArrayAdapter<BowlersModel>{
         double over=0;
         double eco=0;
         if (!isOver.equals("")){
-        	// Overs are parsed as a decimal, so 4.3 means 4.3 overs and not 4 overs and 3 balls.
+        	// Overs read as overs and balls, so 4.3 means 4 overs and 3 balls, 4.5 overs.
         	over = Double.parseDouble(isOver);
+        	over = (int) over + Math.round((over - (int) over) * 10) / 6.0;
         }
         
         
         if (over!=0){
-	        DecimalFormat df = new DecimalFormat("##.##");
+	        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 	        // The economy is rounded to two places through text; 30 runs over 4.0 gives 7.5.
-	        // Parsing the formatted text can fail in a locale whose decimal separator is a comma.
 	        eco=Double.parseDouble(df.format(run/over));
         }
 		

@@ -15,7 +15,9 @@ import com.nortevo.cricae.srilanka.R;
 import com.nortevo.cricae.srilanka.facadelibrary.BowlersModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  *
@@ -78,13 +80,15 @@ public class CustomScorecardBowlersAdapter extends ArrayAdapter<BowlersModel> {
 
         if (!raw_overs.equals("")) {
             overs = Double.parseDouble(raw_overs);
+            // Overs and balls: 4.3 is 4 overs and 3 balls.
+            overs = (int) overs + Math.round((overs - (int) overs) * 10) / 6.0;
         }
 
         // Economy is runs conceded per over; zero overs keeps it at 0 instead of dividing by zero.
         if (overs != 0) {
-            DecimalFormat df = new DecimalFormat("##.##");
+            DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             // Rounds through a formatted string and parses it back, e.g. 27 runs over 4 gives
-            // 6.75; parsing can fail where the locale's decimal separator is not a dot.
+            // 6.75.
             eco = Double.parseDouble(df.format((double) runs_given / (double) overs));
         }
 

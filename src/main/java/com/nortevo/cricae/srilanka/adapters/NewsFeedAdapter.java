@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * List adapter for news rows. It binds headline, image, details and a reformatted date, and reuses
@@ -103,13 +104,13 @@ public class NewsFeedAdapter extends BaseAdapter {
     }
     /**
      * Parses text in the form Date.toString() produces, for example "Mon Jan 05 14:30:00 GMT
-     * 2015", and returns "January 05, 2015". The default locale is used for both parsing and
-     * formatting.
+     * 2015", and returns "January 05, 2015". That text is always English, so English is used
+     * for both parsing and formatting.
      */
     public String getDate(String data) {
 
         SimpleDateFormat parseFormat = new SimpleDateFormat(
-                "EEE MMM dd hh:mm:ss z yyyy");
+                "EEE MMM dd hh:mm:ss z yyyy", Locale.ENGLISH);
         Date date = null;
         try {
             date = parseFormat.parse(data);

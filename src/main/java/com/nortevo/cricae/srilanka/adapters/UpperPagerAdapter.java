@@ -64,9 +64,11 @@ public class UpperPagerAdapter extends FragmentStatePagerAdapter {
         this.paginator = paginator;
         this.scrollView = scrollView;
         this.paginator.removeAllViews();
-        // A single page needs no indicator. Visibility is never set back to visible here.
+        // A single page needs no indicator; more pages show it again.
         if (count == 1) {
             this.paginator.setVisibility(View.GONE);
+        } else {
+            this.paginator.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < count; i++) {
             ImageView pageIdentification = new ImageView(activity);
