@@ -102,6 +102,11 @@ public class MediaTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(DataSource.toDataSource(PRESS_2), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+
+        service.withIntent(new Intent(started).putExtra("audioClipUrls", new String[]{PRESS_1})).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(PRESS_1), shadowOf(player(service.get())).getDataSource());
+        assertTrue(player(service.get()).isPlaying());
     }
 
 

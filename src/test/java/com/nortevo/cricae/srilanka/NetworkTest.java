@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import com.nortevo.cricae.srilanka.facadelibrary.BaseModel;
 import com.nortevo.cricae.srilanka.facadelibrary.DataBaseHandler;
 import com.nortevo.cricae.srilanka.facadelibrary.ErrorModel;
+import com.nortevo.cricae.srilanka.facadelibrary.NetworkStateManager;
 import com.nortevo.cricae.srilanka.facadelibrary.RestendFacade;
 import com.nortevo.cricae.srilanka.interfaces.NetworkListener;
 import com.nortevo.cricae.srilanka.models.AdvertisementObjModel;
@@ -65,6 +66,7 @@ public class NetworkTest extends AppTestBase {
         goOffline();
         BaseModel model = new RestendFacade(context(), AdvertisementObjModel.class).getModel(VIDEO_AD, AD_SERVER);
         assertEquals(-2, ((ErrorModel) model).getStatus());
+        assertEquals(0, NetworkStateManager.identifyNetwork(context()));
     }
 
     @Test

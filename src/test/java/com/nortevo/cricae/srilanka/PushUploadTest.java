@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.nortevo.cricae.srilanka.gcm.GcmIntentService;
 import com.nortevo.cricae.srilanka.interfaces.IFileUploadCallback;
 import com.nortevo.cricae.srilanka.loaction.LocationServiceErrorMessages;
+import com.nortevo.cricae.srilanka.models.FileUpdateStatusModel;
 import com.nortevo.cricae.srilanka.models.ParamSendMessageOrFileToHostModel;
 import com.nortevo.cricae.srilanka.util.ImageUploadUtil;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -59,6 +61,7 @@ public class PushUploadTest extends AppTestBase {
         assertEquals("101", intent.getStringExtra("matchId"));
         ((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         assertTrue(push("CHAT").isEmpty());
+        assertTrue(push(null).isEmpty());
     }
 
     @Test
@@ -91,6 +94,13 @@ public class PushUploadTest extends AppTestBase {
         File empty = File.createTempFile("empty", ".png");
         new ImageUploadUtil(callback).uploadFile(2, upload, empty.getPath(), param);
         assertTrue(outcome[1], outcome[1].contains("400"));
+
+        Field uploaded = FileUpdateStatusModel.class.getDeclaredField("uploaded");
+        uploaded.setAccessible(true);
+        assertTrue(uploaded.getBoolean(new ImageUploadUtil().uploadFile(3, upload, photo.getPath(), param)));
+        outcome[1] = null;
+        new ImageUploadUtil(callback).uploadFile(4, upload.replace("/upload", "/reply.png"), photo.getPath(), param);
+        assertTrue(outcome[1] != null);
     }
 
     @Test

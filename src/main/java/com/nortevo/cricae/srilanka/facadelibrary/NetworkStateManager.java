@@ -29,8 +29,11 @@ public class NetworkStateManager {
 		int networkID = 0;
 		ConnectivityManager connMgr = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Unlike isOnline, this path does not test for null before calling getType.
+		// With no active network the result stays 0.
 		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+		if (networkInfo == null) {
+			return networkID;
+		}
 		// WiFi and GPRS both give 1, so the result alone cannot tell them apart.
 		if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			// WiFi

@@ -170,9 +170,8 @@ public class RestendFacade {
 
                     // Format must match the one isCacheValid parses, e.g. "2015-03-01 14:05:00".
                     timeStamp =  dateFormat.format(new Date());
-                    // serializeObject returns null on IOException; bArray.length would then throw
-                    // here.
-                    if(bArray.length > 0) {
+                    // serializeObject returns null on IOException; nothing is cached then.
+                    if(bArray != null && bArray.length > 0) {
                         databaseHandler.add(200,request,timeStamp.toString(), bArray);
                     }
 

@@ -57,8 +57,7 @@ public class GcmIntentService extends IntentService {
         Bundle extras = intent.getExtras();
         GoogleCloudMessaging.getInstance(this);
         assert extras != null;
-        // An empty bundle skips everything, including completeWakefulIntent, so the wake lock is
-        // not released on that path.
+        // An empty bundle skips everything but completeWakefulIntent below.
         if (!extras.isEmpty()) {  // has effect of unparcelling Bundle
             Log.d("Message-", extras.toString());
             message = extras.getString("message");
@@ -81,18 +80,18 @@ public class GcmIntentService extends IntentService {
             obj.setTeamBShort(extras.getString("message"));
 
             Intent newIntent = null;
-            // msgType is null when the push has no "msgType" key, and this call then throws. Only
-            // FTN, LIVE and TVS produce a notification; any other type posts nothing.
-            if (msgType.equalsIgnoreCase("FTN")) {
+            // msgType is null when the push has no "msgType" key. Only FTN, LIVE and TVS produce a
+            // notification; any other type or none posts nothing.
+            if ("FTN".equalsIgnoreCase(msgType)) {
                 newIntent = new Intent(GcmIntentService.this, NewsFeedDetailActivity.class);
                 // News pushes show "newsSubject" rather than "message" as the notification text.
                 message = extras.getString("newsSubject");
             }
-            if (msgType.equalsIgnoreCase("LIVE")) {
+            if ("LIVE".equalsIgnoreCase(msgType)) {
                 newIntent = new Intent(GcmIntentService.this, SummaryScorecardActivity.class);
 
             }
-            if (msgType.equalsIgnoreCase("TVS")) {
+            if ("TVS".equalsIgnoreCase(msgType)) {
                 newIntent = new Intent(GcmIntentService.this, MainActivity.class);
             }
 
@@ -100,10 +99,9 @@ public class GcmIntentService extends IntentService {
             // call.
             if(newIntent!= null)
                 showNotification(extras, newIntent);
-
-            // Release the wake lock provided by the WakefulBroadcastReceiver.
-            GcmBroadcastReceiver.completeWakefulIntent(intent);
         }
+        // Release the wake lock provided by the WakefulBroadcastReceiver.
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     /**

@@ -25,8 +25,8 @@ public class AudioClipService extends Service implements MediaPlayer.OnPreparedL
     private NotificationCompat.Builder builder;
     private String streamUrls[];
     /**
-     * Index into streamUrls of the clip now loading or playing; it starts at 0 and is only ever
-     * incremented.
+     * Index into streamUrls of the clip now loading or playing; each start sets it to 0 and each
+     * completion increments it.
      */
     private int currentPlayingIndex = 0;
     private boolean fromCommentary;
@@ -43,12 +43,16 @@ public class AudioClipService extends Service implements MediaPlayer.OnPreparedL
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The intent must carry a non-empty "audioClipUrls" array, because index 0 is read below.
         streamUrls = intent.getStringArrayExtra("audioClipUrls");
+        currentPlayingIndex = 0;
         clipTitle = intent.getStringExtra("audioClipTitle");
         fromCommentary = intent.getBooleanExtra("fromCommentary", false);
         // Only playback started from commentary sets the shared flag, and onDestroy clears it
         // under the same condition.
         if (fromCommentary)
             StaticMethod.setCommentaryPlaying(this, true);
+        // A new start replaces the clip that may still be playing.
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -88,9 +92,8 @@ public class AudioClipService extends Service implements MediaPlayer.OnPreparedL
         // notification instead of adding a new one.
         startForeground(11, builder.build());
 
-        // With START_STICKY, a restart after the process is killed can deliver a null intent to
-        // onStartCommand.
-        return START_STICKY;
+        // A restart after the process is killed delivers the last intent again, never a null one.
+        return START_REDELIVER_INTENT;
 
     }
 
@@ -141,7 +144,7 @@ public class AudioClipService extends Service implements MediaPlayer.OnPreparedL
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        if (extra == 1) {
+        if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             views.setTextViewText(R.id.textViewNotiStatus, "Connection error, please try later.");
             builder.setTicker("Error");
             startForeground(11, builder.build());

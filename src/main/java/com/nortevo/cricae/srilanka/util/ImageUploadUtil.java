@@ -3,6 +3,7 @@ package com.nortevo.cricae.srilanka.util;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nortevo.cricae.srilanka.interfaces.IFileUploadCallback;
 import com.nortevo.cricae.srilanka.models.FileUpdateStatusModel;
 import com.nortevo.cricae.srilanka.models.ParamSendMessageOrFileToHostModel;
@@ -106,19 +107,18 @@ public class ImageUploadUtil {
         try {
             response = httpClient.execute(httpRequest);
         } catch (ClientProtocolException e) {
-            // The model is filled only when a callback is set, so without a callback a failed
-            // request returns a model carrying just the request id.
+            // The model is filled whether or not a callback is set; only the call needs one.
+            uploadFileModel.setUploaded(false);
+            uploadFileModel.setErrorMsg(e.getMessage());
+            uploadFileModel.setErrCode(null);
             if (callback != null) {
-                uploadFileModel.setUploaded(false);
-                uploadFileModel.setErrorMsg(e.getMessage());
-                uploadFileModel.setErrCode(null);
                 callback.onFileUploadError(requestId, e.getMessage(), null);
             }
         } catch (IOException e) {
+            uploadFileModel.setUploaded(false);
+            uploadFileModel.setErrorMsg(e.getMessage());
+            uploadFileModel.setErrCode(null);
             if (callback != null) {
-                uploadFileModel.setUploaded(false);
-                uploadFileModel.setErrorMsg(e.getMessage());
-                uploadFileModel.setErrCode(null);
                 callback.onFileUploadError(requestId, e.getMessage(), null);
             }
         }
@@ -141,39 +141,48 @@ public class ImageUploadUtil {
 
                 Gson gson = new Gson();
                 // If reading the body failed, responseData holds the exception message, so Gson
-                // parses that text; a null or empty body yields a null model and takes the error
-                // path below.
-                ResponseSendMessageToHostModel baseResponseModel = gson.fromJson(responseData, ResponseSendMessageToHostModel.class);
-                // Returns early only when a callback is set; with no callback a null parse result
-                // falls through to the checks below.
-                if (baseResponseModel == null && callback != null) {
+                // parses that text; a null, empty or non-JSON body yields a null model and takes
+                // the error path below.
+                ResponseSendMessageToHostModel baseResponseModel = null;
+                try {
+                    baseResponseModel = gson.fromJson(responseData, ResponseSendMessageToHostModel.class);
+                } catch (JsonSyntaxException e) {
+                    Log.d("Response is not JSON", e.toString());
+                }
+                if (baseResponseModel == null) {
                     uploadFileModel.setUploaded(false);
                     uploadFileModel.setErrCode("");
                     uploadFileModel.setErrorMsg(responseData);
-                    callback.onFileUploadError(requestId, responseData, "");
+                    if (callback != null) {
+                        callback.onFileUploadError(requestId, responseData, "");
+                    }
+                    httpClient.getConnectionManager().shutdown();
                     return uploadFileModel;
                 }
 
             }
 
-            // A 200 whose body parsed to a non-null model is reported as success here; a 200 with
-            // a null callback falls to the else branch and is recorded in the model as an error.
-            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK && callback != null) {
+            // A 200 whose body parsed to a non-null model is reported as success here.
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 uploadFileModel.setUploaded(true);
                 uploadFileModel.setSuccessResponse(responseData);
-                callback.onFileUpload(requestId, responseData);
+                if (callback != null) {
+                    callback.onFileUpload(requestId, responseData);
+                }
             } else {
                 // Non-200 statuses are reported with the status line, for example "error
                 // responseHTTP/1.1 500 Internal Server Error", since no space is inserted.
                 responseData = "error response" + response.getStatusLine().toString();
+                uploadFileModel.setUploaded(false);
+                uploadFileModel.setErrorMsg(responseData);
+                uploadFileModel.setErrCode(null);
                 if (callback != null) {
-                    uploadFileModel.setUploaded(false);
-                    uploadFileModel.setErrorMsg(responseData);
-                    uploadFileModel.setErrCode(null);
                     callback.onFileUploadError(requestId, responseData, null);
                 }
             }
         }
+        // Closes the connections this call's client opened.
+        httpClient.getConnectionManager().shutdown();
         return uploadFileModel;
     }
 
