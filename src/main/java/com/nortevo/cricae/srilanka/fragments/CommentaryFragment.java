@@ -78,6 +78,12 @@ public class CommentaryFragment extends RoboSherlockFragment implements AlertDia
         }, 0L, 30000L);
 
     }
+    @Override
+    public void onPause() {
+    	super.onPause();
+    	// Polling stops while paused; onResume starts a new timer.
+    	myTimer.cancel();
+    }
     private void startTimeConsumingTask() {
     	try{
     	getActivity().runOnUiThread(new Runnable() {

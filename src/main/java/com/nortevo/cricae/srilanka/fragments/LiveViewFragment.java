@@ -26,15 +26,22 @@ import com.nortevo.cricae.srilanka.facadelibrary.SecondinningsModel;
 import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
 public class LiveViewFragment extends Fragment {
 	private MatchModel currentMatch;
+	private Timer myTimer;
 
+	/** The match is kept in the arguments too, for a fragment the system recreates. */
 	public LiveViewFragment(MatchModel currentMatch) {
 		this.currentMatch = currentMatch;
+		Bundle args = new Bundle();
+		args.putSerializable("currentMatch", currentMatch);
+		setArguments(args);
 	}
 
 	public LiveViewFragment() {
@@ -46,6 +53,9 @@ public class LiveViewFragment extends Fragment {
 
 		View liveMatchView = inflater.inflate(R.layout.live_view_pager,
 				container, false);
+		if (getArguments() != null) {
+			currentMatch = (MatchModel) getArguments().getSerializable("currentMatch");
+		}
 		TextView matchName = (TextView) liveMatchView
 				.findViewById(R.id.textViewMatchName);
 		final ImageView t1Status = (ImageView) liveMatchView
@@ -210,9 +220,11 @@ public class LiveViewFragment extends Fragment {
 									}
 								}
 
-								BowlersModel bowler1 = secInnBowlers.get(0);
-								BowlersModel bowler2 = secInnBowlers.get(1);
+								// Early in an innings fewer than two bowlers may have bowled.
+								BowlersModel bowler1 = secInnBowlers.size() > 0 ? secInnBowlers.get(0) : null;
+								BowlersModel bowler2 = secInnBowlers.size() > 1 ? secInnBowlers.get(1) : null;
 
+								if (bowler1 != null) {
 								bowl1.setText(bowler1.getName());
 								bowl1R.setText(bowler1.getOvers());
 								bowl1B.setText(Integer.valueOf(
@@ -225,15 +237,19 @@ public class LiveViewFragment extends Fragment {
 								String raw_overs = String.valueOf(bowler1
 										.getOvers());
 								double eco = 0, overs = 0;
-								DecimalFormat df = new DecimalFormat("##.##");
+								DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
 								if (!raw_overs.equals(""))
 									overs = Double.parseDouble(raw_overs);
+								// Overs and balls: 4.3 is 4 overs and 3 balls.
+								overs = (int) overs + Math.round((overs - (int) overs) * 10) / 6.0;
 								if (overs != 0)
 									eco = Double.parseDouble(df.format(runs_given
 											/ overs));
 								bowl1SR.setText(Double.toString(eco));
+								}
 
+								if (bowler2 != null) {
 								bowl2.setText(bowler2.getName());
 								bowl2R.setText(bowler2.getOvers());
 								bowl2B.setText(Integer.valueOf(
@@ -243,16 +259,19 @@ public class LiveViewFragment extends Fragment {
 								bowl26s.setText(Integer.valueOf(
 										bowler2.getWickets()).toString());
 
-								runs_given = bowler2.getRungiven();
-								raw_overs = String.valueOf(bowler2.getOvers());
-								overs = 0;
-								eco = 0;
+								int runs_given = bowler2.getRungiven();
+								String raw_overs = String.valueOf(bowler2.getOvers());
+								double eco = 0, overs = 0;
+								DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 								if (!raw_overs.equals(""))
 									overs = Double.parseDouble(raw_overs);
+								// Overs and balls: 4.3 is 4 overs and 3 balls.
+								overs = (int) overs + Math.round((overs - (int) overs) * 10) / 6.0;
 								if (overs != 0)
 									eco = Double.parseDouble(df.format(runs_given
 											/ overs));
 								bowl2SR.setText(Double.toString(eco));
+								}
 
 							} else {// first innings
 								ArrayList<BatsmenModel> firstInnBatsmen = ((FirstinningsModel) ((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
@@ -302,9 +321,11 @@ public class LiveViewFragment extends Fragment {
 									}
 								}
 
-								BowlersModel bowler1 = firstInnBowlers.get(0);
-								BowlersModel bowler2 = firstInnBowlers.get(1);
+								// Early in an innings fewer than two bowlers may have bowled.
+								BowlersModel bowler1 = firstInnBowlers.size() > 0 ? firstInnBowlers.get(0) : null;
+								BowlersModel bowler2 = firstInnBowlers.size() > 1 ? firstInnBowlers.get(1) : null;
 
+								if (bowler1 != null) {
 								bowl1.setText(bowler1.getName());
 								bowl1R.setText(bowler1.getOvers());
 								bowl1B.setText(Integer.valueOf(
@@ -318,15 +339,19 @@ public class LiveViewFragment extends Fragment {
 								String raw_overs = String.valueOf(bowler1
 										.getOvers());
 								double eco = 0, overs = 0;
-								DecimalFormat df = new DecimalFormat("##.##");
+								DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
 								if (!raw_overs.equals(""))
 									overs = Double.parseDouble(raw_overs);
+								// Overs and balls: 4.3 is 4 overs and 3 balls.
+								overs = (int) overs + Math.round((overs - (int) overs) * 10) / 6.0;
 								if (overs != 0)
 									eco = Double.parseDouble(df.format(runs_given
 											/ overs));
 								bowl1SR.setText(Double.toString(eco));
+								}
 
+								if (bowler2 != null) {
 								bowl2.setText(bowler2.getName());
 								bowl2R.setText(bowler2.getOvers());
 								bowl2B.setText(Integer.valueOf(
@@ -336,16 +361,19 @@ public class LiveViewFragment extends Fragment {
 								bowl26s.setText(Integer.valueOf(
 										bowler2.getWickets()).toString());
 
-								runs_given = bowler2.getRungiven();
-								raw_overs = String.valueOf(bowler2.getOvers());
-								overs = 0;
-								eco = 0;
+								int runs_given = bowler2.getRungiven();
+								String raw_overs = String.valueOf(bowler2.getOvers());
+								double eco = 0, overs = 0;
+								DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 								if (!raw_overs.equals(""))
 									overs = Double.parseDouble(raw_overs);
+								// Overs and balls: 4.3 is 4 overs and 3 balls.
+								overs = (int) overs + Math.round((overs - (int) overs) * 10) / 6.0;
 								if (overs != 0)
 									eco = Double.parseDouble(df.format(runs_given
 											/ overs));
 								bowl2SR.setText(Double.toString(eco));
+								}
 
 							}
 
@@ -355,7 +383,7 @@ public class LiveViewFragment extends Fragment {
 
 			}
 		};
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		myTimer.schedule(new TimerTask() {
 			public void run() {
 			new Thread(t).start();
@@ -364,6 +392,13 @@ public class LiveViewFragment extends Fragment {
 		}, 0, 60000);
 
 		return liveMatchView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The refresh timer lives as long as the view it fills.
+		myTimer.cancel();
 	}
 
 }

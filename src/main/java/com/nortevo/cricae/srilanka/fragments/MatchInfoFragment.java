@@ -118,7 +118,7 @@ public class MatchInfoFragment extends RoboSherlockFragment {
 									StaticMethod
 											.setStreamUrl(
 													getSherlockActivity(),
-													"http://www.virginmegastore.me/Library/Music/CD_001214/Tracks/Track1.mp3");
+													matchinfosModels.get(0).getCommentary_url());
 									commentaryView.setVisibility(View.VISIBLE);
 									((TextView) commentaryView
 											.findViewById(R.id.textViewCommantaryTeams))
@@ -145,7 +145,8 @@ public class MatchInfoFragment extends RoboSherlockFragment {
 							} catch (Exception e) {
 								e.printStackTrace();
 								Log.e("log_tag2", "Error Error " + e.toString());
-
+								CricaeSharedPreferences.showErrorDialog(null, null,
+										getActivity());
 							}
 
 						}

@@ -91,8 +91,8 @@ public class SummaryFragment extends RoboSherlockFragment
 		 private String currentBattingTeamShort;
 		public SummaryFragment(){}
 	     /**
-	      * Values are held only in fields, not in arguments, so a fragment recreated by the system
-	      * through the empty constructor has match_id 0 and null strings.
+	      * The match id and status are held in the arguments too, so a fragment recreated by the
+	      * system through the empty constructor reads them back in onCreateView.
 	      */
 	     public SummaryFragment(int match_id, String matchStatus, String currentBattingTeamShort, String teama_short, String teamb_short)
 	     {
@@ -102,11 +102,19 @@ public class SummaryFragment extends RoboSherlockFragment
 	    	 this.teama_short = teama_short;
 	    	 this.teamb_short = teamb_short;
 	    	 System.out.print("");
+	    	 Bundle args = new Bundle();
+	    	 args.putInt("match_id", match_id);
+	    	 args.putString("matchStatus", matchStatus);
+	    	 setArguments(args);
 	     }
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			View res = inflater.inflate(R.layout.fragment_summary, container, false);
+			if (getArguments() != null) {
+				match_id = getArguments().getInt("match_id");
+				matchStaus = getArguments().getString("matchStatus");
+			}
 			listViewBatting_f = (ListView)res.findViewById(R.id.listBatting1);
 			listViewBowling_f = (ListView)res.findViewById(R.id.listBowling1);
 			listViewBatting_s = (ListView)res.findViewById(R.id.listBatting2);
@@ -294,6 +302,10 @@ public class SummaryFragment extends RoboSherlockFragment
 																}
 																cscore_ss.setText(battingTeamShort+" "+score +"/" + wickets);
 																ov_ss.setText("(" + overs + " ov)");
+																// Shown again after a refresh that hid them.
+																teamAStatusCurrent.setVisibility(View.VISIBLE);
+																teamBStatusCurrent.setVisibility(View.VISIBLE);
+																ov_ss.setVisibility(View.VISIBLE);
 															}
 															else
 															{
@@ -402,12 +414,11 @@ public class SummaryFragment extends RoboSherlockFragment
 										        	Toast.makeText(getSherlockActivity(), "Scorecard is not avaialble for this match.", Toast.LENGTH_LONG).show();
 										        }
 										}
-										// Skipped when an exception is thrown above, which leaves
-										// the progress indicator visible.
 										getSherlockActivity().setSupportProgressBarIndeterminateVisibility(Boolean.FALSE);
 									} catch (Exception e) {
 										e.printStackTrace();
 										Log.e("Summary", "Error Error" + e.toString());
+										getSherlockActivity().setSupportProgressBarIndeterminateVisibility(Boolean.FALSE);
 									}
 							}
 					

@@ -115,8 +115,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 	private String purchaseIdentifier, comentaryUrl;
 	
 	/**
-	 * Empty constructor for the framework's fragment re-creation. An instance built this way has
-	 * no match id, team short names or scorecard fragment.
+	 * Empty constructor for the framework's fragment re-creation. An instance built this way reads
+	 * its match id, short names and live flag back from the arguments, but has no scorecard fragment.
 	 */
 	public SummaryFragmentTwo() {
 	}
@@ -132,15 +132,28 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 		this.teamAShort=short1;
 		this.teamBShort=short2;
 		this.matchId=id;
+		this.isLive=live;
 		this.scorecardFragment=scorecardFragment;
 		this.purchaseIdentifier=purchaseIdentifier;
 		this.comentaryUrl=comentaryUrl;
+		Bundle args=new Bundle();
+		args.putInt("id", id);
+		args.putString("short1", short1);
+		args.putString("short2", short2);
+		args.putBoolean("live", live);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View fragmentView=inflater.inflate(R.layout.fragment_summary_two, container, false);
+		if(getArguments()!=null){
+			matchId=getArguments().getInt("id");
+			teamAShort=getArguments().getString("short1");
+			teamBShort=getArguments().getString("short2");
+			isLive=getArguments().getBoolean("live");
+		}
 		
 		restendFacade=new RestendFacade(getActivity(), ScorecardsModelPOJO.class);
 		
@@ -275,7 +288,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 		 		 			// its first entry has a status. Only the first entry is ever read.
 		 		 			if(scorecardsModels!=null && scorecardsModels.size()>0 && scorecardsModels.get(0).getStatus()!=null){
 		 		 				scorecardEmpty.setVisibility(View.GONE);
-		 		 				scorecardFragment.scorecardReceived(scorecardsModels.get(0));
+		 		 				if(scorecardFragment!=null)
+		 		 					scorecardFragment.scorecardReceived(scorecardsModels.get(0));
 		 		 				ArrayList<FirstinningsModel> firstInnings=scorecardsModels.get(0).getFirstinnings();
 		 		 				ArrayList<SecondinningsModel> secondInnings=scorecardsModels.get(0).getSecondinnings();
 		 		 				
@@ -286,9 +300,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 		 		 				if(secondInnings.size()>0 && secondInnings.get(0).getBatsmen()!=null)
 		 		 					innings2.setVisibility(View.VISIBLE);
 		 		 				
-		 		 				// isLive is read here, but only the no-argument default of the
-		 		 				// field decides the branch; the constructor's live argument is
-		 		 				// never assigned to it. In the live case with a second innings,
+		 		 				// isLive is the constructor's live argument. In the live case with a second innings,
 		 		 				// panel one ranks first-innings players and panel two lists the
 		 		 				// current second-innings batsmen and the first two bowlers in list
 		 		 				// order.
@@ -317,14 +329,14 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 		 		 						int i=-1;
 		 		 						// Picks the two highest scorers. A strict greater-than
 		 		 						// means the earlier batsman wins a tie for the top slot.
-		 		 						// The second slot only takes a batsman who did not beat
-		 		 						// the running top score when he was reached. Both indexes
-		 		 						// start at 0, so a list whose top scorer comes first keeps
-		 		 						// index 0 in both slots until another batsman takes the
-		 		 						// second slot.
+		 		 						// A batsman who beats the running top score moves the
+		 		 						// displaced top scorer to the second slot. Both indexes
+		 		 						// start at 0, so a one-batsman list shows him in both.
 		 		 						for(BatsmenModel model:firstInnings.get(0).getBatsmen()){
 		 		 							i++;
 		 		 							if(model.getRuns()>maxRun1){
+		 		 								indexBatsmen2=indexBatsmen1;
+		 		 								maxRun2=maxRun1;
 		 		 								indexBatsmen1=i;
 		 		 								maxRun1=model.getRuns();
 						 		 			}else{
@@ -392,6 +404,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 						 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
 						 		 			
 						 		 			if(eco<ballEco1){
+						 		 				ballIndex2=ballIndex1;
+						 		 				ballEco2=ballEco1;
 						 		 				ballIndex1=i;
 						 		 				ballEco1=eco;
 						 		 			}else{
@@ -565,6 +579,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 						 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
 						 		 			
 						 		 			if(eco<ballEco1){
+						 		 				ballIndex2=ballIndex1;
+						 		 				ballEco2=ballEco1;
 						 		 				ballIndex1=i;
 						 		 				ballEco1=eco;
 						 		 			}else{
@@ -625,6 +641,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 			 		 				for(BatsmenModel model:firstInnings.get(0).getBatsmen()){
 			 		 					i++;
 						 		 		if(model.getRuns()>maxRun1){
+						 		 			indexBatsmen2=indexBatsmen1;
+						 		 			maxRun2=maxRun1;
 						 		 			indexBatsmen1=i;
 						 		 			maxRun1=model.getRuns();
 						 		 		}else{
@@ -671,6 +689,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 					 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
 					 		 			
 					 		 			if(eco<ballEco1){
+					 		 				ballIndex2=ballIndex1;
+					 		 				ballEco2=ballEco1;
 					 		 				ballIndex1=i;
 					 		 				ballEco1=eco;
 					 		 			}else{
@@ -703,6 +723,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 					 		 		
 					 		 		
 					 		 		
+					 		 		// Only a match with a second innings fills panel two.
+					 		 		if(secondInnings.size()>0){
 					 		 		teamAScoreS.setText(secondInnings.get(0).getBattingteam()+" - "+secondInnings.get(0).getTotal()+"/"+secondInnings.get(0).getWickets());
 			 		 				teamARRS.setText("RR: "+secondInnings.get(0).getRunrate());
 			 		 				teamBScoreS.setText(secondInnings.get(0).getBowlingteam()+" - ("+secondInnings.get(0).getOvers()+")");
@@ -722,6 +744,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 				 		 				for(BatsmenModel model:secondInnings.get(0).getBatsmen()){
 				 		 					i++;
 							 		 		if(model.getRuns()>maxRun1){
+							 		 			indexBatsmen2=indexBatsmen1;
+							 		 			maxRun2=maxRun1;
 							 		 			indexBatsmen1=i;
 							 		 			maxRun1=model.getRuns();
 							 		 		}else{
@@ -770,6 +794,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 					 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
 					 		 			
 					 		 			if(eco<ballEco1){
+					 		 				ballIndex2=ballIndex1;
+					 		 				ballEco2=ballEco1;
 					 		 				ballIndex1=i;
 					 		 				ballEco1=eco;
 					 		 			}else{
@@ -799,6 +825,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 						 		 			ball2WS.setText(Integer.toString(bowler2.getWickets()));
 						 		 			ball2ES.setText(df.format(ballEco2));
 						 		 		}
+					 		 		}
 		 		 						
 		 		 						
 		 		 					}
@@ -818,7 +845,8 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 		 		 				scorecardEmpty.setVisibility(View.VISIBLE);
 		 		 				innings1.setVisibility(View.GONE);
 		 		 				innings2.setVisibility(View.GONE);
-		 		 				scorecardFragment.scorecardReceived(null);
+		 		 				if(scorecardFragment!=null)
+		 		 					scorecardFragment.scorecardReceived(null);
 		 		 				((SummaryScorecardActivity)getSherlockActivity()).setUpper(new UpperModel());
 		 		 			}
 		 		 		 }

@@ -51,9 +51,17 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
     private String teambFlagUrl;
     private String uuid;
 
+    public UpperFragment() {
+    }
+
+    /** The match and flag are kept in the arguments too, for a fragment the system recreates. */
     public UpperFragment(MatchModel matchModel, boolean liveMatch) {
         this.matchModel = matchModel;
         this.liveMatch = liveMatch;
+        Bundle args = new Bundle();
+        args.putSerializable("matchModel", matchModel);
+        args.putBoolean("liveMatch", liveMatch);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +69,10 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
                              Bundle savedInstanceState) {
 
         View fragment = inflater.inflate(R.layout.fragment_upper, container, false);
+        if (getArguments() != null) {
+            matchModel = (MatchModel) getArguments().getSerializable("matchModel");
+            liveMatch = getArguments().getBoolean("liveMatch");
+        }
         try {
             handler = new Handler();
             setCurrentOver(fragment);
@@ -323,8 +335,10 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
             return;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
-        if (matchModel.getLive_stream_url() == null || matchModel.getLive_stream_url().isEmpty())
+        if (matchModel.getLive_stream_url() == null || matchModel.getLive_stream_url().isEmpty()) {
             PtvLiveStreamingHandler.onErrorLoadUrl(getActivity());
+            return;
+        }
         Intent intent = new Intent(getSherlockActivity(), VideoPlayerActivity.class);
         intent.putExtra("videoStreamingUrls", new String[]{matchModel.getLive_stream_url()});
         startActivity(intent);
