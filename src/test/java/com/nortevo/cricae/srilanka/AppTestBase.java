@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.nortevo.cricae.srilanka.facadelibrary.DataBaseHandler;
 import com.nortevo.cricae.srilanka.services.AudioClipService;
 
 import org.junit.After;
@@ -65,6 +66,25 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** The response cache's lock: while a test holds it, the app's requests cannot finish. */
+    protected static Object cacheLock() throws Exception {
+        Field lock = DataBaseHandler.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        return lock.get(null);
+    }
+
+    /**
+     * Waits, for at most ten seconds, until no worker thread declared in owner is alive, so each
+     * has posted its result, then runs the main looper.
+     */
+    protected static void awaitThreadsOf(Class<?> owner) throws Exception {
+        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().startsWith(owner.getName() + "$")); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The MediaPlayer that AudioClipService plays with. */

@@ -18,11 +18,20 @@ import com.nortevo.cricae.srilanka.adapters.ResultsListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Locale;
+
+import stub.StubBackend;
 
 public class HomeTest extends AppTestBase {
 
     private static MainActivity home() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return shown(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static MainActivity shown(MainActivity main) throws Exception {
         waitFor(() -> ((LinearLayout) main.findViewById(R.id.upperPaginator)).getChildCount() == 4
                 && ((ViewPager) main.findViewById(R.id.bannerPager)).getAdapter() != null
                 && ((ViewPager) main.findViewById(R.id.fixtureResultsPager)).getChildCount() == 2);
@@ -86,16 +95,51 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void liveScoreboardShowsBatsmenAndBowlersFromTheScorecard() throws Exception {
+    public void liveScoreboardShowsBatsmenAndBowlersFromTheScorecardOnAnyLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = home();
+            View board = page(main, R.id.livePager, 0);
+            waitFor(() -> text(board, R.id.textViewBat1).length() > 0);
+            assertEquals("Sri Lanka VS India - Match 1", text(board, R.id.textViewMatchName));
+            assertEquals("182/3", text(board, R.id.textViewScore));
+            assertEquals("Kohli*", text(board, R.id.textViewBat1));
+            assertEquals("Iyer", text(board, R.id.textViewBat2));
+            assertEquals("Theekshana", text(board, R.id.textViewBowl1));
+            assertEquals("Madushanka", text(board, R.id.textViewBowl2));
+            assertEquals("5.43", text(board, R.id.textViewBowl2SR));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void failingResultsTabSaysSo() throws Exception {
         MainActivity main = home();
-        View board = page(main, R.id.livePager, 0);
-        waitFor(() -> text(board, R.id.textViewBat1).length() > 0);
-        assertEquals("Sri Lanka VS India - Match 1", text(board, R.id.textViewMatchName));
-        assertEquals("182/3", text(board, R.id.textViewScore));
-        assertEquals("Kohli*", text(board, R.id.textViewBat1));
-        assertEquals("Iyer", text(board, R.id.textViewBat2));
-        assertEquals("Theekshana", text(board, R.id.textViewBowl1));
-        assertEquals("Madushanka", text(board, R.id.textViewBowl2));
+        StubBackend.stop();
+        main.findViewById(R.id.tvResult).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void recreatedHomeKeepsItsCardsAndScoreboards() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(controller.get());
+        controller.recreate();
+        MainActivity main = shown(controller.get());
+        waitFor(() -> shows(main, R.id.upperPager, R.id.textViewTeams, "Sri Lanka VS India")
+                && shows(main, R.id.livePager, R.id.textViewMatchName, "Sri Lanka VS India - Match 1"));
+    }
+
+    private static boolean shows(MainActivity main, int pagerId, int textId, String expected) {
+        ViewGroup pager = (ViewGroup) main.findViewById(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (expected.equals(text(pager.getChildAt(i), textId))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nortevo.cricae.srilanka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -143,6 +145,27 @@ public class MatchScreenTest extends AppTestBase {
         assertEquals(4, rows(screen, R.id.listTeam1Batting));
         assertEquals(3, rows(screen, R.id.listTeam1Bowling));
         assertEquals("England", text(screen, R.id.detailedTeam2));
+    }
+
+    @Test
+    public void recreatedMatchScreenKeepsItsMatch() throws Exception {
+        Intent intent = open(103, "match ended", "AUS", "ENG").getIntent();
+        ActivityController<SummaryScorecardActivity> controller = Robolectric.buildActivity(SummaryScorecardActivity.class, intent).setup();
+        waitFor(() -> text(controller.get().getWindow().getDecorView(), R.id.cscore_ss).equals("Australia won by 33 runs"));
+        controller.recreate();
+        waitFor(() -> text(controller.get().getWindow().getDecorView(), R.id.cscore_ss).equals("Australia won by 33 runs")
+                && rows(controller.get().getWindow().getDecorView(), R.id.listBatting2) > 0);
+    }
+
+    @Test
+    public void detailedScorecardOfAFirstInningsMatchFitsItsBowlersAndIsRecreated() throws Exception {
+        Intent intent = new Intent(context(), DetaliedScoreCardActivity.class).putExtra("match_id", 102).putExtra("matchStatus", "play in progress");
+        ActivityController<DetaliedScoreCardActivity> controller = Robolectric.buildActivity(DetaliedScoreCardActivity.class, intent).setup();
+        waitFor(() -> rows(controller.get().getWindow().getDecorView(), R.id.listTeam1Bowling) == 4);
+        assertTrue(controller.get().findViewById(R.id.listTeam1Bowling).getLayoutParams().height > 0);
+        controller.recreate();
+        waitFor(() -> rows(controller.get().getWindow().getDecorView(), R.id.listTeam1Bowling) == 4
+                && rows(controller.get().getWindow().getDecorView(), R.id.listTeam1Batting) == 4);
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.AdapterView;
 
+import com.nortevo.cricae.srilanka.fragments.VideoContentFragment;
+import com.nortevo.cricae.srilanka.fragments.WallpaperFragment;
 import com.nortevo.cricae.srilanka.services.AudioClipService;
 
 import org.junit.Test;
@@ -109,6 +111,15 @@ public class MediaTest extends AppTestBase {
         assertTrue(player(service.get()).isPlaying());
     }
 
+
+    @Test
+    public void leavingMediaWhileItLoadsIsQuiet() throws Exception {
+        synchronized (cacheLock()) {
+            Robolectric.buildActivity(AudioClipActivity.class).setup().pause().stop().destroy();
+        }
+        awaitThreadsOf(VideoContentFragment.class);
+        awaitThreadsOf(WallpaperFragment.class);
+    }
 
     @Test
     public void wallpaperTapDownloadsTheImageAtTheScreenSize() throws Exception {

@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nortevo.cricae.srilanka.facadelibrary.DataBaseHandler;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.lang.reflect.Field;
 
 public class StandingTest extends AppTestBase {
 
@@ -46,19 +41,11 @@ public class StandingTest extends AppTestBase {
 
     @Test
     public void standingsArrivingWhilePausedAreFetchedAgainOnResume() throws Exception {
-        // Holding the response cache's lock keeps the request from finishing before the pause.
-        Field lock = DataBaseHandler.class.getDeclaredField("LOCK");
-        lock.setAccessible(true);
         ActivityController<StandingActivity> controller;
-        synchronized (lock.get(null)) {
+        synchronized (cacheLock()) {
             controller = Robolectric.buildActivity(StandingActivity.class).setup().pause();
         }
-        // The request's thread ends once it has posted its result, which the paused screen drops.
-        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
-                .anyMatch(t -> t.getClass().getName().startsWith(StandingActivity.class.getName())); i++) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitThreadsOf(StandingActivity.class);
         controller.resume();
         waitFor(() -> controller.get().findViewById(R.id.b1).getVisibility() == View.VISIBLE);
         waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());

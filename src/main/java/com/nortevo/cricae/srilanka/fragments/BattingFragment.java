@@ -52,8 +52,8 @@ public class BattingFragment extends RoboSherlockFragment{
 	private TextView detailedTeam1, detailedTeam2;
 
 	/**
-	 * A no-argument constructor lets the platform recreate the fragment; match_id then stays 0 and
-	 * matchStatus null.
+	 * A no-argument constructor lets the platform recreate the fragment; match_id and matchStatus
+	 * then come back from the arguments.
 	 */
 	public BattingFragment(){};
 
@@ -62,10 +62,18 @@ public class BattingFragment extends RoboSherlockFragment{
 		this.matchStatus = matchStatus;
 		// Prints an empty string and has no other effect.
 		System.out.print("");
+		Bundle args = new Bundle();
+		args.putInt("match_id", match_id);
+		args.putString("matchStatus", matchStatus);
+		setArguments(args);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(R.layout.fragment_batting, container, false);
+		if (getArguments() != null) {
+			match_id = getArguments().getInt("match_id");
+			matchStatus = getArguments().getString("matchStatus");
+		}
 		listTeam1Batting = (ListView) res.findViewById(R.id.listTeam1Batting);
 		listTeam2Batting = (ListView) res.findViewById(R.id.listTeam2Batting);
 		linearLayoutBatting_f = (LinearLayout)res.findViewById(R.id.linearLayoutBatting_f);
@@ -87,7 +95,7 @@ public class BattingFragment extends RoboSherlockFragment{
 
 	private void startTimeConsumingTask() {
 		progressDialog = new ProgressDialog(getActivity());
-		progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small_Inverse);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Loading...");
 		progressDialog.setCancelable(true);
 		progressDialog.show();

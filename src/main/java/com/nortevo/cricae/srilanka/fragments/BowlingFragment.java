@@ -51,17 +51,25 @@ public class BowlingFragment extends RoboSherlockFragment{
 		
 	}
 	/**
-	 * match_id and status are kept only in fields, so a re-created fragment built through the
-	 * empty constructor has match_id 0 and a null status.
+	 * match_id and status are kept in the arguments too, so a re-created fragment built through
+	 * the empty constructor reads them back in onCreateView.
 	 */
 	public BowlingFragment(int match_id,String status){
 		this.match_id = match_id;
 		matchStatus = status;
+		Bundle args = new Bundle();
+		args.putInt("match_id", match_id);
+		args.putString("matchStatus", status);
+		setArguments(args);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View res = inflater.inflate(R.layout.fragment_bowling, container, false);
+		if (getArguments() != null) {
+			match_id = getArguments().getInt("match_id");
+			matchStatus = getArguments().getString("matchStatus");
+		}
 		listTeam1Bowling = (ListView) res.findViewById(R.id.listTeam1Bowling);	
 		listTeam2Bowling = (ListView) res.findViewById(R.id.listTeam2Bowling);	
 		BowlingTeam2DS = (LinearLayout) res.findViewById(R.id.BowlingTeam2DS);
@@ -84,7 +92,7 @@ public class BowlingFragment extends RoboSherlockFragment{
   }
   	private void startTimeConsumingTask() {
   	    progressDialog = new ProgressDialog(getActivity());
-  	    progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small_Inverse);
+  	    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
   	    progressDialog.setMessage("Loading...");
   	    progressDialog.setCancelable(true);
   	    progressDialog.show();
@@ -123,6 +131,7 @@ public class BowlingFragment extends RoboSherlockFragment{
   		  				        	detailedBowlingTeam1.setText(firstinningsModels.get(0).getBowlingteam());
   			  				        customDScorecardBowlersAdapter = new CustomDScorecardBowlersAdapter(getSherlockActivity(),R.layout.customrow_dscard_bowling,bowlersModels_f);
 	  				        	    listTeam1Bowling.setAdapter(customDScorecardBowlersAdapter);
+	  				        	    Utility.setListViewHeightBasedOnChildren(listTeam1Bowling);
   		  				        }else{
   		  				        	// 0 is View.VISIBLE, undoing a GONE from an earlier load.
   		  				        	BowlingTeam2DS.setVisibility(0);

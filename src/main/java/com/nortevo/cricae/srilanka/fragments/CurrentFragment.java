@@ -56,7 +56,7 @@ public class CurrentFragment extends RoboSherlockFragment{
 	private View commentaryView;
 	/**
 	 * commentaryView is only set through this constructor; with the empty constructor it stays
-	 * null and hiding it on an empty list throws, which is caught and logged.
+	 * null and is not touched.
 	 */
 	public CurrentFragment(View view){
 		commentaryView = view;
@@ -180,7 +180,8 @@ public class CurrentFragment extends RoboSherlockFragment{
   		  				    		   
   		  				        });	
   		  				       }else{
-  		  				    	   commentaryView.setVisibility(View.GONE);
+  		  				    	   if(commentaryView!=null)
+  		  				    		   commentaryView.setVisibility(View.GONE);
   		  				    	   emptyCurrent.setText("No Match is currently being played...");
   		  				       }
   		  				       

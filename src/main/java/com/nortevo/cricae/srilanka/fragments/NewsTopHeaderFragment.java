@@ -32,11 +32,27 @@ public class NewsTopHeaderFragment extends RoboSherlockFragment implements View.
         this.title = title;
         this.date = date;
         this.desc = desc;
+        // Kept in the arguments too, for a fragment the system recreates.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        args.putString("date", date);
+        args.putString("desc", desc);
+        setArguments(args);
+    }
+
+    public NewsTopHeaderFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.news_top_header, container, false);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            title = getArguments().getString("title");
+            date = getArguments().getString("date");
+            desc = getArguments().getString("desc");
+        }
         fragment.setOnClickListener(this);
         SmartImageView smartImageView = (SmartImageView) fragment.findViewById(R.id.topNews);
         smartImageView.setImageUrl(url);

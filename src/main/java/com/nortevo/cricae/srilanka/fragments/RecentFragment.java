@@ -81,6 +81,9 @@ public class RecentFragment extends RoboSherlockFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The user may have left the screen while the request ran.
+                        if (getActivity() == null)
+                            return;
                         if (baseModel instanceof ErrorModel) {
                             CricaeSharedPreferences.showErrorDialog(null, null, getActivity());
                         } else {

@@ -29,11 +29,13 @@ public class ResultsFragment extends Fragment {
      */
     public ResultsFragment(ArrayList<MatchModel> matchModelList) {
         this.matchModelList = matchModelList;
+        Bundle args = new Bundle();
+        args.putSerializable("matchModelList", matchModelList);
+        setArguments(args);
     }
 
     /**
-     * With this no-argument constructor matchModelList stays null. The list is then handed to the
-     * adapter as null, and any row click would throw.
+     * For the system's re-creation: the list comes back from the arguments in onCreateView.
      */
     public ResultsFragment() {
 
@@ -43,6 +45,9 @@ public class ResultsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View fixtureView = inflater.inflate(R.layout.fixture_view_pager, container, false);
+        if (getArguments() != null) {
+            matchModelList = (ArrayList<MatchModel>) getArguments().getSerializable("matchModelList");
+        }
         ListView fixtureList = (ListView) fixtureView.findViewById(R.id.fixtureList);
         fixtureList.setAdapter(new ResultsListAdapter(getActivity(), matchModelList));
         fixtureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,9 +55,12 @@ public class ScorecardFragment extends RoboSherlockFragment implements View.OnCl
     private Timer myTimer;
     private String comentaryUrl;
 
+    public ScorecardFragment() {
+    }
+
     /**
-     * The instance state is set only through this constructor, and there is no no-argument
-     * constructor.
+     * The match id is kept in the arguments too, for a fragment the system recreates through the
+     * no-argument constructor.
      */
     public ScorecardFragment(int matchId, String teamAShort, String teamBShort, boolean isLive, String purchaseIdentifier, String comentaryUrl) {
         this.isLive = isLive;
@@ -66,11 +69,17 @@ public class ScorecardFragment extends RoboSherlockFragment implements View.OnCl
         this.matchId = matchId;
         this.purchaseIdentifier = purchaseIdentifier;
         this.comentaryUrl = comentaryUrl;
+        Bundle args = new Bundle();
+        args.putInt("matchId", matchId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("matchId");
+        }
         firstInn = new FirstinningsModel();
         secondInn = new SecondinningsModel();
 
@@ -141,7 +150,7 @@ public class ScorecardFragment extends RoboSherlockFragment implements View.OnCl
      */
     public void startTimeConsumingTask() {
         AsyncThreadForApi obj = new AsyncThreadForApi(getActivity(), ScorecardsModelPOJO.class, this);
-        obj.execute(StaticParameters.summary_scorecard + matchId + "&UUID" + StaticMethod.getDeviceId(getActivity()), StaticParameters.baseUrl);
+        obj.execute(StaticParameters.summary_scorecard + matchId + "&UUID=" + StaticMethod.getDeviceId(getActivity()), StaticParameters.baseUrl);
         // The response id 700 is set after execute() and identifies this request in the listener
         // callbacks as senderId.
         obj.setResponseId(700);

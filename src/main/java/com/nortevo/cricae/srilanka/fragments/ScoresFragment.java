@@ -17,6 +17,7 @@ import com.nortevo.cricae.srilanka.R;
 import com.nortevo.cricae.srilanka.SummaryScorecardActivity;
 import com.nortevo.cricae.srilanka.adapters.CustomScoresAdapter;
 import com.nortevo.cricae.srilanka.facadelibrary.BaseModel;
+import com.nortevo.cricae.srilanka.facadelibrary.CricaeSharedPreferences;
 import com.nortevo.cricae.srilanka.facadelibrary.MatchModel;
 import com.nortevo.cricae.srilanka.facadelibrary.MatchModelPOJO;
 import com.nortevo.cricae.srilanka.facadelibrary.RestendFacade;
@@ -223,7 +224,11 @@ public class ScoresFragment extends RoboSherlockFragment implements
 
 	@Override
 	public void onErrorReceived(int senderId, BaseModel response) {
-
+		// The tab that turned the progress indicator on turns it off and tells the user.
+		if (senderId != RESPONSE_ID_LIVE) {
+			getSherlockActivity().setSupportProgressBarIndeterminateVisibility(false);
+			CricaeSharedPreferences.showErrorDialog(null, null, getActivity());
+		}
 	}
 
 	@Override

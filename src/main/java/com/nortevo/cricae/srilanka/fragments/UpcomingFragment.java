@@ -37,6 +37,8 @@ public class UpcomingFragment extends RoboSherlockFragment {
     private RestendFacade restendFacade;
     private ProgressDialog progressDialog;
     private boolean inForeground = false;
+    /** Set when the match list arrived while paused; onResume loads it again. */
+    private boolean matchesDropped;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -88,6 +90,8 @@ public class UpcomingFragment extends RoboSherlockFragment {
                                 }
                             }
                             getSherlockActivity().setSupportProgressBarIndeterminateVisibility(false);
+                        } else {
+                            matchesDropped = true;
                         }
                     }
                 });
@@ -208,5 +212,9 @@ public class UpcomingFragment extends RoboSherlockFragment {
     public void onResume() {
         super.onResume();
         inForeground = true;
+        if (matchesDropped) {
+            matchesDropped = false;
+            startTimeConsumingTask();
+        }
     }
 }

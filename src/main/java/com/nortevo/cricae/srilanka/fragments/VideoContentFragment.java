@@ -97,7 +97,9 @@ public class VideoContentFragment extends RoboSherlockFragment implements AlertD
 
 					@Override
 					public void run() {
-						
+						// The user may have left the screen while the fetch ran.
+						if(getActivity()==null)
+							return;
 						if(baseModel instanceof ErrorModel){
 							Log.d("KIA", "00 :" + ((ErrorModel)baseModel).getException());
 						}else{
@@ -167,7 +169,7 @@ public class VideoContentFragment extends RoboSherlockFragment implements AlertD
 
 		 progressDialog = new ProgressDialog(getSherlockActivity());
 
-		 progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small_Inverse) ;
+		 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER) ;
 		 progressDialog.setMessage("Loading...");
 		 progressDialog.setCancelable(true);
 		 progressDialog.show();

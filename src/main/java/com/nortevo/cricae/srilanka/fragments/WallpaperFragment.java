@@ -77,7 +77,7 @@ public class WallpaperFragment extends RoboSherlockFragment {
 		// Each call creates and shows a new dialog; it is dismissed only from the posted callback,
 		// on success and on error alike.
 		progressDialog = new ProgressDialog(getActivity());
-		progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small_Inverse) ;
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER) ;
 		progressDialog.setMessage("Loading...");
 		progressDialog.setCancelable(true);
 		progressDialog.show();
@@ -90,6 +90,10 @@ public class WallpaperFragment extends RoboSherlockFragment {
 						new Runnable() {
 							@Override
 							public void run() {
+								// The user may have left the screen, or rotated it, while the
+								// request ran; the dialog's window is then gone too.
+								if(getActivity()==null)
+									return;
 								// Errors show a dialog and leave the grid without an adapter; a
 								// null model is not an ErrorModel and falls into the try block,
 								// where it throws and is only logged.
