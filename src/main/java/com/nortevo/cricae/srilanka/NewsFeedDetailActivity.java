@@ -59,7 +59,7 @@ public class NewsFeedDetailActivity extends RoboSherlockFragmentActivity impleme
 			mContentText = savedInstanceState.getString(STATE_CONTENT_TEXT);
 		}
 		actionBar = getSupportActionBar();
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(R.drawable.actionbar_background);
 			bg.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 			actionBar.setBackgroundDrawable(bg);

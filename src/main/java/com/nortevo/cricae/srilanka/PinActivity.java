@@ -118,7 +118,7 @@ public class PinActivity extends Activity {
 							if ("true".equalsIgnoreCase(status)) {
 								finish();
 								SharedPreferences settingsForUUID = getSharedPreferences(
-										SplashActivity.PREFS_NAME, 0);
+										SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
 								SharedPreferences.Editor editorForUUID = settingsForUUID.edit();
 								editorForUUID.putString(SplashActivity.UUID_KEY, uuid);
 								editorForUUID.putString(SplashActivity.PHNUM_KEY,number);

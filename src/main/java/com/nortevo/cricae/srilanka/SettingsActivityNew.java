@@ -2,6 +2,7 @@ package com.nortevo.cricae.srilanka;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -186,7 +187,7 @@ public class SettingsActivityNew extends SherlockActivity implements
 				.equalsIgnoreCase("Select Country")) {
 
 			SharedPreferences settings = getSharedPreferences(
-					SplashActivity.PREFS_NAME, 0);
+					SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
 			String tokenId = settings.getString(SplashActivity.GCM_TOKEN, "");
 
 			SettingsModel setting = new SettingsModel();
@@ -393,7 +394,7 @@ public class SettingsActivityNew extends SherlockActivity implements
 	public void moveToReregistration() {
 		// clear the stored registration values
 		SharedPreferences settings = getSharedPreferences(
-				SplashActivity.PREFS_NAME, 0);
+				SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Blank values for uuid and phone number mark the device as unregistered.
 		editor.putString(SplashActivity.UUID_KEY, "");

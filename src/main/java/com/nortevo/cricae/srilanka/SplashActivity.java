@@ -53,7 +53,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_splash);
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		gcmToken = settings.getString(GCM_TOKEN, "");
 		// The app moves on to MainActivity after the delay whether or not GCM registration has
 		// finished.

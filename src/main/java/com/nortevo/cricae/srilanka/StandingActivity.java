@@ -101,7 +101,7 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 		actionBar = getSupportActionBar();
 
 		// Before API 14 the action bar background is tiled in both directions by hand.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(
 					R.drawable.actionbar_background);
 			bg.setTileModeXY(TileMode.REPEAT, TileMode.REPEAT);
@@ -1141,7 +1141,7 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 	@Override
 	public void moveToReregistration() {
 		SharedPreferences settings = getSharedPreferences(SplashActivity.PREFS_NAME,
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(SplashActivity.UUID_KEY, "");
 		editor.putString(SplashActivity.PHNUM_KEY, "");

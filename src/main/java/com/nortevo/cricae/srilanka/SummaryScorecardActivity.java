@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.Window;
 import com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity;
 import com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment;
 import com.loopj.android.image.SmartImageView;
@@ -113,8 +114,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
     {
         super.onCreate(savedInstanceState);
         broad = new MyBroad();
-        // Indeterminate progress feature
-        requestWindowFeature(5L);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         setSupportProgressBarIndeterminateVisibility(false);
         setContentView(R.layout.activity_scard);
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Menu data plus static accessors for one shared preferences file, SplashActivity.PREFS_NAME,
- * opened in mode 0 (private to this app) every time.
+ * opened in private mode every time.
  */
 public class StaticMethod {
     /**
@@ -62,7 +62,7 @@ public class StaticMethod {
      */
     public static boolean isCommentaryPlaying(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(
                 StaticParameters.INTENT_KEY_COMMENTARY_PLAYING, false);
     }
@@ -70,7 +70,7 @@ public class StaticMethod {
     public static void setCommentaryPlaying(Context activity,
                                             boolean commentaryPlaying) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         // commit() writes to disk synchronously before returning, so a read straight after this
         // sees the new value. It can block the calling thread.
         preferences
@@ -81,7 +81,7 @@ public class StaticMethod {
 
     public static void setStreamUrl(Context activity, String url) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.INTENT_KEY_COMMENTARY_URL, url)
                 .commit();
@@ -93,7 +93,7 @@ public class StaticMethod {
      */
     public static String getAudioCommentaryUrl(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         // Reads the same key that setStreamUrl writes, so the two form a pair despite their
         // different names.
         return preferences.getString(
@@ -102,7 +102,7 @@ public class StaticMethod {
 
     public static void setAudioClipUrl(Context activity, String url) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences
                 .edit()
                 .putString(StaticParameters.INTENT_KEY_AUDIO_CLIP_URL, url)
@@ -111,14 +111,14 @@ public class StaticMethod {
 
     public static String getAudioClipUrl(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(
                 StaticParameters.INTENT_KEY_AUDIO_CLIP_URL, "");
     }
 
     public static void setTeamA(Context activity, String teamA) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         // The team keys are literal strings here rather than StaticParameters constants. setTeamA
         // and getTeamA must keep the same spelling.
         preferences.edit().putString("intentKeyTeamA", teamA)
@@ -127,26 +127,26 @@ public class StaticMethod {
 
     public static String getTeamA(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString("intentKeyTeamA", "");
     }
 
     public static void setTeamB(Context activity, String teamB) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString("intentKeyTeamB", teamB)
                 .commit();
     }
 
     public static String getTeamB(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString("intentKeyTeamB", "");
     }
 
     public static void setPaymentMode(Context activity, int paymentMode) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putInt(StaticParameters.PREF_KEY_PAYMENT_MODE, paymentMode)
                 .commit();
@@ -157,13 +157,13 @@ public class StaticMethod {
      */
     public static int getPaymentMode(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getInt(StaticParameters.PREF_KEY_PAYMENT_MODE, 1);
     }
 
     public static void setCountry(Context activity, String country) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.PREF_KEY_COUNTRY, country).commit();
     }
@@ -174,13 +174,13 @@ public class StaticMethod {
      */
     public static String getCountry(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_COUNTRY, "");
     }
 
     public static void setOperator(Context activity, String operator) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.PREF_KEY_OPERATOR, operator)
                 .commit();
@@ -188,20 +188,20 @@ public class StaticMethod {
 
     public static String getOperator(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_OPERATOR, "");
     }
 
     public static void setNumber(Context activity, String number) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString(StaticParameters.PREF_KEY_NUMBER, number)
                 .commit();
     }
 
     public static String getNumber(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_NUMBER, "");
     }
 
@@ -210,7 +210,7 @@ public class StaticMethod {
      */
     public static boolean isTournamentPurchased(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(
                 StaticParameters.PREF_KEY_TOURNAMENT_BOUGHT, false);
     }
@@ -221,7 +221,7 @@ public class StaticMethod {
      */
     public static void setShowAd(Context activity, boolean isPurchased) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putBoolean(StaticParameters.PREF_KEY_TOURNAMENT_BOUGHT,
                         isPurchased).commit();
@@ -229,14 +229,14 @@ public class StaticMethod {
 
     public static String getOperatorType(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences
                 .getString(StaticParameters.PREF_KEY_OPERATOR_TYPE, "");
     }
 
     public static void setOperatorType(Context activity, String operatorType) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.PREF_KEY_OPERATOR_TYPE,
                         operatorType).commit();
@@ -244,13 +244,13 @@ public class StaticMethod {
 
     public static String getShortCode(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_SHORT_CODE, "");
     }
 
     public static void setShortCode(Context activity, String shortCode) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.PREF_KEY_SHORT_CODE, shortCode)
                 .commit();
@@ -262,13 +262,13 @@ public class StaticMethod {
      */
     public static boolean shouldShowMyAdd(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(StaticParameters.PREF_KEY_MY_AD, false);
     }
 
     public static void setShowMyAd(Context activity, boolean showAd) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(StaticParameters.PREF_KEY_MY_AD, showAd)
                 .commit();
     }
@@ -279,14 +279,14 @@ public class StaticMethod {
      */
     public static String getMyAdImageUrl(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(
                 StaticParameters.PREF_KEY_MY_AD_IMAGE_URL, "");
     }
 
     public static void setMyAdImageUrl(Context activity, String imageUrl) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString(StaticParameters.PREF_KEY_MY_AD_IMAGE_URL, imageUrl)
                 .commit();
@@ -294,37 +294,37 @@ public class StaticMethod {
 
     public static String getMyAdUrl(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_MY_AD_URL, "");
     }
 
     public static void setMyAdUrl(Context activity, String myAdUrl) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString(StaticParameters.PREF_KEY_MY_AD_URL, myAdUrl).commit();
     }
 
     public static String getSmsMessage(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_SMS_MESSAGE, "");
     }
 
     public static void setSmsMessage(Context activity, String smsMessage){
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString(StaticParameters.PREF_KEY_SMS_MESSAGE, smsMessage).commit();
     }
 
     public static String getSmsPrefix(Context activity) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getString(StaticParameters.PREF_KEY_SMS_PREFIX, "");
     }
 
     public static void setSmsPrefix(Context activity, String prefix) {
         SharedPreferences preferences = activity.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString(StaticParameters.PREF_KEY_SMS_PREFIX, prefix).commit();
     }
 
@@ -335,7 +335,7 @@ public class StaticMethod {
     public static void setSettingsNotification(Context context,
                                                boolean enableNotifications) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences
                 .edit()
                 .putBoolean("settings_notifiction",
@@ -347,7 +347,7 @@ public class StaticMethod {
      */
     public static boolean isSettingsNotification(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean("settings_notifiction",
                 false);
     }
@@ -355,7 +355,7 @@ public class StaticMethod {
     public static void setSettingsFavouriteTeam(Context context,
                                                 boolean settingsFavouriteTeam) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putBoolean("settings_favourite_team",
                         settingsFavouriteTeam).apply();
@@ -363,14 +363,14 @@ public class StaticMethod {
 
     public static boolean isSettingsFavouriteTeam(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(
                 "settings_favourite_team", false);
     }
 
     public static void setSettingsSixes(Context context, boolean settingsSixes) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putBoolean("settings_sixes", settingsSixes)
                 .apply();
@@ -382,13 +382,13 @@ public class StaticMethod {
      */
     public static boolean isSettingsSixes(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean("settings_sixes", false);
     }
 
     public static void setSettingsFours(Context context, boolean settingsFours) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putBoolean("settings_fours", settingsFours)
                 .apply();
@@ -396,14 +396,14 @@ public class StaticMethod {
 
     public static boolean isSettingsFours(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean("settings_fours", false);
     }
 
     public static void setSettingsWickets(Context context,
                                           boolean settingsWickets) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putBoolean("settings_wickets", settingsWickets)
                 .apply();
@@ -411,14 +411,14 @@ public class StaticMethod {
 
     public static boolean isSettingsWickets(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean("settings_wickets", false);
     }
 
     public static void setSettingsBallByBall(Context context,
                                              boolean settingsBallByBall) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences
                 .edit()
                 .putBoolean("settings_ball_by_ball",
@@ -427,7 +427,7 @@ public class StaticMethod {
 
     public static boolean isSettingsBallByBall(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean("settings_ball_by_ball",
                 false);
     }
@@ -438,7 +438,7 @@ public class StaticMethod {
      */
     public static void setLoginOperator(Context context, int loginOperator) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putInt("facebook_gplus", loginOperator)
                 .commit();
@@ -446,7 +446,7 @@ public class StaticMethod {
 
     public static int getLoginOperator(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(
-                SplashActivity.PREFS_NAME, 0);
+                SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         // Returns -1 when no login operator has been saved, which lets callers tell "never set"
         // apart from any stored value.
         return preferences.getInt("facebook_gplus", -1);

@@ -125,16 +125,16 @@ public class BowlingFragment extends RoboSherlockFragment{
   		  				        ArrayList<BowlersModel> bowlersModels_s = (ArrayList<BowlersModel>) hm.get("bowlingModels_s");
   		  				        if(bowlersModels_s==null)
   		  				        {
-  		  				        	// 8 is View.GONE: with no second-innings bowlers, only the
-  		  				        	// team 1 list is shown.
-  		  				        	BowlingTeam2DS.setVisibility(8);
+  		  				        	// With no second-innings bowlers, only the team 1 list is
+  		  				        	// shown.
+  		  				        	BowlingTeam2DS.setVisibility(View.GONE);
   		  				        	detailedBowlingTeam1.setText(firstinningsModels.get(0).getBowlingteam());
   			  				        customDScorecardBowlersAdapter = new CustomDScorecardBowlersAdapter(getSherlockActivity(),R.layout.customrow_dscard_bowling,bowlersModels_f);
 	  				        	    listTeam1Bowling.setAdapter(customDScorecardBowlersAdapter);
 	  				        	    Utility.setListViewHeightBasedOnChildren(listTeam1Bowling);
   		  				        }else{
-  		  				        	// 0 is View.VISIBLE, undoing a GONE from an earlier load.
-  		  				        	BowlingTeam2DS.setVisibility(0);
+  		  				        	// Undoes a GONE from an earlier load.
+  		  				        	BowlingTeam2DS.setVisibility(View.VISIBLE);
   		  				        	detailedBowlingTeam1.setText(firstinningsModels.get(0).getBowlingteam());
   		  				        	detailedBowlingTeam2.setText(secondinningsModels.get(0).getBowlingteam());
   		  				        	customDScorecardBowlersAdapter = new CustomDScorecardBowlersAdapter(getSherlockActivity(),R.layout.customrow_dscard_bowling,bowlersModels_f);

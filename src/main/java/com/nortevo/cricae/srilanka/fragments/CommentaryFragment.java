@@ -1,5 +1,6 @@
 package com.nortevo.cricae.srilanka.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class CommentaryFragment extends RoboSherlockFragment implements AlertDia
 	@Override
 	public void moveToReregistration() {
 		// Clears the stored UUID and phone number and opens registration again.
-		SharedPreferences settings=getActivity().getSharedPreferences(SplashActivity.PREFS_NAME, 0);
+		SharedPreferences settings=getActivity().getSharedPreferences(SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putString(SplashActivity.UUID_KEY,"");
     	editor.putString(SplashActivity.PHNUM_KEY, "");

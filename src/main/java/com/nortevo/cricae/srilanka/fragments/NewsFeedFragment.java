@@ -1,5 +1,6 @@
 package com.nortevo.cricae.srilanka.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -227,7 +228,7 @@ public class NewsFeedFragment extends RoboSherlockFragment implements AdapterVie
      */
     @Override
     public void moveToReregistration() {
-        SharedPreferences settings = this.getActivity().getSharedPreferences(SplashActivity.PREFS_NAME, 0);
+        SharedPreferences settings = this.getActivity().getSharedPreferences(SplashActivity.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(SplashActivity.UUID_KEY, "");
         editor.putString(SplashActivity.PHNUM_KEY, "");

@@ -179,12 +179,11 @@ public class AudioClipService extends Service implements MediaPlayer.OnPreparedL
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
 
-        // 701/702: buffering started / ended
-        if (what == 701) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             views.setTextViewText(R.id.textViewNotiStatus, "Buffering...");
             builder.setTicker("Buffering...");
             startForeground(11, builder.build());
-        } else if (what == 702) {
+        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             views.setTextViewText(R.id.textViewNotiStatus, "Playing");
             builder.setTicker("Playing");
             startForeground(11, builder.build());
