@@ -469,9 +469,9 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
         // Last over balls
         if(upper.isLive() && upper.getLastOver()!=null)
         {
-            ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setVisibility(View.VISIBLE);
-            ((LinearLayout)findViewById(R.id.lastOverId)).setVisibility(View.VISIBLE);
-            ((LinearLayout)findViewById(R.id.currentBatsmenAndBowlerLayout)).setVisibility(View.VISIBLE);
+            findViewById(R.id.imageViewCommentaryPlayPause).setVisibility(View.VISIBLE);
+            findViewById(R.id.lastOverId).setVisibility(View.VISIBLE);
+            findViewById(R.id.currentBatsmenAndBowlerLayout).setVisibility(View.VISIBLE);
             String[] over = upper.getLastOver().split(",");
             LinearLayout linearLayoutProgram = (LinearLayout) findViewById(R.id.lyProgramsId);
             TextView tv1 = (TextView) findViewById(R.id.one);
@@ -573,8 +573,8 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
     public void updateCurrentBowler(CurrentBowlingBattingModel currentBowlingBattingModel2)
     {
         if(currentBowlingBattingModel2==null) {
-            ((LinearLayout)findViewById(R.id.linearLayoutBwlrToLayout)).setVisibility(View.GONE);
-            ((LinearLayout)findViewById(R.id.linearLayoutcurrentBwlrUpdate)).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutBwlrToLayout).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutcurrentBwlrUpdate).setVisibility(View.GONE);
         }
         else
         {
@@ -583,8 +583,8 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
             TextView currentBowlerM = (TextView) findViewById(R.id.currentBowlerM);
             TextView currentBowlerR = (TextView) findViewById(R.id.currentBowlerR);
             TextView currentBowlerW = (TextView) findViewById(R.id.currentBowlerW);
-            ((LinearLayout)findViewById(R.id.linearLayoutcurrentBwlrUpdate)).setVisibility(View.VISIBLE);
-            ((LinearLayout)findViewById(R.id.linearLayoutBwlrToLayout)).setVisibility(View.VISIBLE);
+            findViewById(R.id.linearLayoutcurrentBwlrUpdate).setVisibility(View.VISIBLE);
+            findViewById(R.id.linearLayoutBwlrToLayout).setVisibility(View.VISIBLE);
             currentBowlerName.setText(currentBowlingBattingModel2.getCurrentBowlerName());
             currentBowlerO.setText(currentBowlingBattingModel2.getCurrentBowlerO());
             currentBowlerM.setText(currentBowlingBattingModel2.getCurrentBowlerM());
@@ -606,12 +606,12 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
            {
                ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setImageResource(R.drawable.ic_audio_pu);
 
-               ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setVisibility(View.VISIBLE);
+               findViewById(R.id.imageViewCommentaryPlayPause).setVisibility(View.VISIBLE);
            }
            else
            {
                ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setImageResource(R.drawable.ic_audio_pl);
-               ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setVisibility(View.VISIBLE);
+               findViewById(R.id.imageViewCommentaryPlayPause).setVisibility(View.VISIBLE);
            }
        }
    }

@@ -84,7 +84,7 @@ public class CommentaryAdapter extends BaseAdapter{
 			
 		} else {
 			// A recycled row keeps the views of its last item; the lines below set each of them again.
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		
 		TextView textViewRun = (TextView) gridView.findViewById(R.id.textViewRun);

@@ -89,7 +89,7 @@ public class CustomScorecardBowlersAdapter extends ArrayAdapter<BowlersModel> {
             DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             // Rounds through a formatted string and parses it back, e.g. 27 runs over 4 gives
             // 6.75.
-            eco = Double.parseDouble(df.format((double) runs_given / (double) overs));
+            eco = Double.parseDouble(df.format(runs_given / overs));
         }
 
         textBowling.setText(items.get(position).getName());

@@ -17,12 +17,9 @@ import com.nortevo.cricae.srilanka.facadelibrary.BatsmenModel;
 import com.nortevo.cricae.srilanka.facadelibrary.BowlersModel;
 import com.nortevo.cricae.srilanka.facadelibrary.CricaeSharedPreferences;
 import com.nortevo.cricae.srilanka.facadelibrary.ErrorModel;
-import com.nortevo.cricae.srilanka.facadelibrary.FirstinningsModel;
 import com.nortevo.cricae.srilanka.facadelibrary.MatchModel;
 import com.nortevo.cricae.srilanka.facadelibrary.RestendFacade;
-import com.nortevo.cricae.srilanka.facadelibrary.ScorecardsModel;
 import com.nortevo.cricae.srilanka.facadelibrary.ScorecardsModelPOJO;
-import com.nortevo.cricae.srilanka.facadelibrary.SecondinningsModel;
 import com.nortevo.cricae.srilanka.facadelibrary.StaticParameters;
 
 import java.text.DecimalFormat;
@@ -164,20 +161,20 @@ public class LiveViewFragment extends Fragment {
 						} else {
 
 							currentSummary
-									.setText(((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-											.getScorecardModel().get(0))
+									.setText(((ScorecardsModelPOJO) baseModel)
+											.getScorecardModel().get(0)
 											.getStatus());
 
-							if (((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-									.getScorecardModel().get(0))
+							if (((ScorecardsModelPOJO) baseModel)
+									.getScorecardModel().get(0)
 									.getSecondinnings().size() > 0) {// second innings
-								ArrayList<BatsmenModel> secInnBatsmen = ((SecondinningsModel) ((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-										.getScorecardModel().get(0))
-										.getSecondinnings().get(0))
+								ArrayList<BatsmenModel> secInnBatsmen = ((ScorecardsModelPOJO) baseModel)
+										.getScorecardModel().get(0)
+										.getSecondinnings().get(0)
 										.getBatsmen();
-								ArrayList<BowlersModel> secInnBowlers = ((SecondinningsModel) ((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-										.getScorecardModel().get(0))
-										.getSecondinnings().get(0))
+								ArrayList<BowlersModel> secInnBowlers = ((ScorecardsModelPOJO) baseModel)
+										.getScorecardModel().get(0)
+										.getSecondinnings().get(0)
 										.getBowlers();
 								for (BatsmenModel batsman : secInnBatsmen) {
 									if (batsman.getHowout()
@@ -274,12 +271,12 @@ public class LiveViewFragment extends Fragment {
 								}
 
 							} else {// first innings
-								ArrayList<BatsmenModel> firstInnBatsmen = ((FirstinningsModel) ((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-										.getScorecardModel().get(0))
-										.getFirstinnings().get(0)).getBatsmen();
-								ArrayList<BowlersModel> firstInnBowlers = ((FirstinningsModel) ((ScorecardsModel) ((ScorecardsModelPOJO) baseModel)
-										.getScorecardModel().get(0))
-										.getFirstinnings().get(0)).getBowlers();
+								ArrayList<BatsmenModel> firstInnBatsmen = ((ScorecardsModelPOJO) baseModel)
+										.getScorecardModel().get(0)
+										.getFirstinnings().get(0).getBatsmen();
+								ArrayList<BowlersModel> firstInnBowlers = ((ScorecardsModelPOJO) baseModel)
+										.getScorecardModel().get(0)
+										.getFirstinnings().get(0).getBowlers();
 
 								for (BatsmenModel batsman : firstInnBatsmen) {
 									if (batsman.getHowout()

@@ -401,7 +401,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 						 		 			int overSum=Integer.parseInt(overs[0])*6;
 						 		 			if(overs.length>1)
 						 		 				overSum=overSum+Integer.parseInt(overs[1]);
-						 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
+						 		 			double eco=(model.getRungiven()/(double)overSum)*6f;
 						 		 			
 						 		 			if(eco<ballEco1){
 						 		 				ballIndex2=ballIndex1;
@@ -576,7 +576,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 						 		 			int overSum=Integer.parseInt(overs[0])*6;
 						 		 			if(overs.length>1)
 						 		 				overSum=overSum+Integer.parseInt(overs[1]);
-						 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
+						 		 			double eco=(model.getRungiven()/(double)overSum)*6f;
 						 		 			
 						 		 			if(eco<ballEco1){
 						 		 				ballIndex2=ballIndex1;
@@ -686,7 +686,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 					 		 			int overSum=Integer.parseInt(overs[0])*6;
 					 		 			if(overs.length>1)
 					 		 				overSum=overSum+Integer.parseInt(overs[1]);
-					 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
+					 		 			double eco=(model.getRungiven()/(double)overSum)*6f;
 					 		 			
 					 		 			if(eco<ballEco1){
 					 		 				ballIndex2=ballIndex1;
@@ -791,7 +791,7 @@ public class SummaryFragmentTwo extends RoboSherlockFragment{
 					 		 			int overSum=Integer.parseInt(overs[0])*6;
 					 		 			if(overs.length>1)
 					 		 				overSum=overSum+Integer.parseInt(overs[1]);
-					 		 			double eco=(double)(model.getRungiven()/(double)overSum)*6f;
+					 		 			double eco=(model.getRungiven()/(double)overSum)*6f;
 					 		 			
 					 		 			if(eco<ballEco1){
 					 		 				ballIndex2=ballIndex1;

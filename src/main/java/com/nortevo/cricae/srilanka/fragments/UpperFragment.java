@@ -13,8 +13,6 @@ import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.rtyley.android.sherlock.roboguice.fragment.RoboSherlockFragment;
@@ -76,8 +74,8 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
         try {
             handler = new Handler();
             setCurrentOver(fragment);
-            ((ImageView) fragment.findViewById(R.id.ivfullScoresCard)).setOnClickListener(this);
-            ((ImageView) fragment.findViewById(R.id.ivWatchLiveId)).setVisibility(View.INVISIBLE);
+            fragment.findViewById(R.id.ivfullScoresCard).setOnClickListener(this);
+            fragment.findViewById(R.id.ivWatchLiveId).setVisibility(View.INVISIBLE);
             ((TextView) fragment.findViewById(R.id.textViewTeams)).setText(matchModel.getTeama() + " VS " + matchModel.getTeamb());
             ((TextView) fragment.findViewById(R.id.textViewScoreA)).setText(matchModel.getTeama_score());
             ((TextView) fragment.findViewById(R.id.textViewScoreB)).setText(matchModel.getTeamb_score());
@@ -86,22 +84,22 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
             if (liveMatch) {
                 ((TextView) fragment.findViewById(R.id.textViewDetail)).setText(matchModel.getMatchnumber() + " - " + matchModel.getVenue());
                 if (matchModel.getMatchresult().isEmpty()) {
-                    ((TextView) fragment.findViewById(R.id.textViewDetail)).setVisibility(View.GONE);
+                    fragment.findViewById(R.id.textViewDetail).setVisibility(View.GONE);
                 } else {
                     ((TextView) fragment.findViewById(R.id.textViewDetail)).setText(matchModel.getMatchresult());
-                    ((TextView) fragment.findViewById(R.id.textViewDetail)).setVisibility(View.VISIBLE);
+                    fragment.findViewById(R.id.textViewDetail).setVisibility(View.VISIBLE);
                 }
             } else {
                 ((TextView) fragment.findViewById(R.id.textViewDetail)).setText(matchModel.getMatchresult());
-                ((TextView) fragment.findViewById(R.id.textViewDetail)).setVisibility(View.VISIBLE);
+                fragment.findViewById(R.id.textViewDetail).setVisibility(View.VISIBLE);
             }
             String teamA = Uri.encode(matchModel.getTeama(), "utf-8");
             String teamB = Uri.encode(matchModel.getTeamb(), "utf-8");
             teamaFlagUrl = teamA;
             teambFlagUrl = teamB;
-            SmartImageView imageViewA = ((SmartImageView) fragment.findViewById(R.id.imageViewTeamA));
+            SmartImageView imageViewA = (SmartImageView) fragment.findViewById(R.id.imageViewTeamA);
             imageViewA.setImageUrl(StaticParameters.baseUrlSmartView + StaticParameters.flags_download + teamA + ".png");
-            SmartImageView imageViewB = ((SmartImageView) fragment.findViewById(R.id.imageViewTeamB));
+            SmartImageView imageViewB = (SmartImageView) fragment.findViewById(R.id.imageViewTeamB);
             imageViewB.setImageUrl(StaticParameters.baseUrlSmartView + StaticParameters.flags_download + teamB + ".png");
         } catch (Exception ex) {
             System.out.println("UpperFragment:" + ex);
@@ -112,7 +110,7 @@ public class UpperFragment extends RoboSherlockFragment implements View.OnClickL
     public void setCurrentOver(View fragment) {
         if (matchModel != null && matchModel.isLive() &&
                 matchModel.getLastOver() != null && matchModel.getMatchresult().isEmpty()) {
-            ((LinearLayout) fragment.findViewById(R.id.lastOverId)).setVisibility(View.VISIBLE);
+            fragment.findViewById(R.id.lastOverId).setVisibility(View.VISIBLE);
             String[] splitArray = matchModel.getLastOver().split(",");
             TextView one = (TextView) fragment.findViewById(R.id.one);
             clearBackground(one);
