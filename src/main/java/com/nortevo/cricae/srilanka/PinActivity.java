@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.SmsMessage;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -63,8 +62,6 @@ public class PinActivity extends Activity {
 			StaticMethod.setCountry(this, country);
 			StaticMethod.setOperator(this, operator);
 			StaticMethod.setNumber(this, number);
-
-			TelephonyManager tMgr =(TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 
 			String url = "&UUID="+uuid+"&payment_mode=5"+"&country="+country+"&mobile_no="+number+"&telco="+operator+"&pin="+pin;
 			startTimeConsumingTask(url);
@@ -161,7 +158,7 @@ public class PinActivity extends Activity {
 				{
 					SmsMessage smsmsg = SmsMessage.createFromPdu((byte[]) smsextras[j] );
 
-					String strMsgBody = smsmsg.getMessageBody().toString();
+					String strMsgBody = smsmsg.getMessageBody();
 					String strMsgSrc = smsmsg.getOriginatingAddress();
 					strMessage += "SMS from " + strMsgSrc + " : " + strMsgBody;
 					Log.i("HELLO", strMessage);

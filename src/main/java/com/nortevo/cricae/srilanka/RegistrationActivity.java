@@ -120,7 +120,6 @@ public class RegistrationActivity extends RoboSherlockFragmentActivity {
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				editCountryCode.getText().toString();
 				phone_number = txtPhNum.getText().toString();
 				if (!phone_number.isEmpty() && phone_number.length() >= 3) {
 
@@ -150,9 +149,8 @@ public class RegistrationActivity extends RoboSherlockFragmentActivity {
 		boolean match=false;
 		String st = "^[1-9]\\d*";
 		
-		CharSequence inputStr = real;
 		Pattern pattern = Pattern.compile(st);
-		Matcher matcher = pattern.matcher(inputStr);
+		Matcher matcher = pattern.matcher(real);
 		if(matcher.matches()){
 			match=true;
 		}

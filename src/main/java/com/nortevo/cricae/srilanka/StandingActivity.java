@@ -325,9 +325,6 @@ public class StandingActivity extends RoboSherlockFragmentActivity implements
 									boolean status = ((TeamModelPOJO) baseModel)
 											.isStatus();
 									if (status) {
-										// The new empty list is replaced at once by the teams from
-										// the reply.
-										teamModels = new ArrayList<TeamModel>();
 										teamModels = ((TeamModelPOJO) baseModel)
 												.getTeams();
 

@@ -19,7 +19,6 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -473,7 +472,6 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
             findViewById(R.id.lastOverId).setVisibility(View.VISIBLE);
             findViewById(R.id.currentBatsmenAndBowlerLayout).setVisibility(View.VISIBLE);
             String[] over = upper.getLastOver().split(",");
-            LinearLayout linearLayoutProgram = (LinearLayout) findViewById(R.id.lyProgramsId);
             TextView tv1 = (TextView) findViewById(R.id.one);
             clearBackground(tv1);
 

@@ -54,7 +54,6 @@ public class CustomScorecardBatsmenAdapter extends ArrayAdapter<BatsmenModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BatsmenModel rowItem = getItem(position);
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

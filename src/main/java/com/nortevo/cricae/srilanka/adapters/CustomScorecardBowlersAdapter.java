@@ -50,7 +50,6 @@ public class CustomScorecardBowlersAdapter extends ArrayAdapter<BowlersModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BowlersModel rowItem = getItem(position);
 
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -3,7 +3,6 @@ package com.nortevo.cricae.srilanka.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
-import android.net.Uri;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,8 +105,6 @@ public class CustomStandingAdapter extends BaseAdapter {
         TextView nrrStanding = (TextView) view
                 .findViewById(R.id.nrrStanding);
 
-        String imageURL = Uri.encode(rowItem.getName(), "utf-8");
-        // The flag URL is built from the short team name plus ".png", not from imageURL.
         smartImageView.setImageUrl(StaticParameters.baseUrl+StaticParameters.flags_download
                 + rowItem.getName_short()+".png");
         teamNameStanding.setText(rowItem.getName());

@@ -172,7 +172,7 @@ public class RestendFacade {
                     timeStamp =  dateFormat.format(new Date());
                     // serializeObject returns null on IOException; nothing is cached then.
                     if(bArray != null && bArray.length > 0) {
-                        databaseHandler.add(200,request,timeStamp.toString(), bArray);
+                        databaseHandler.add(200,request,timeStamp, bArray);
                     }
 
                 } else Log.d("http", "Object = null... unable to store");

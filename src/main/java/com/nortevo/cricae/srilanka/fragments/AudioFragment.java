@@ -2,6 +2,7 @@ package com.nortevo.cricae.srilanka.fragments;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class AudioFragment extends RoboSherlockFragment{
 		super.onViewCreated(view, savedInstanceState);
 
 		// The device id is read once here; shouldPlayAudio reads it again for each tap.
-		TelephonyManager tMgr =(TelephonyManager)getSherlockActivity().getSystemService(getSherlockActivity().TELEPHONY_SERVICE);
+		TelephonyManager tMgr =(TelephonyManager)getSherlockActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		uuid=tMgr.getDeviceId();
 
 		restendFacade = new RestendFacade(getSherlockActivity(), AudioModelPOJO.class);
@@ -93,7 +94,6 @@ public class AudioFragment extends RoboSherlockFragment{
 							// Any failure while casting or binding is logged and leaves the list
 							// unpopulated instead of crashing the fragment.
 							try {
-								audioModels = new ArrayList<AudioModel>();
 								audioModels = ((AudioModelPOJO)baseModel).getAudios();
 								customVideoClipAdapter = new CustomAudioClipAdapter(getSherlockActivity(), R.layout.customrow_videoclip, audioModels);
 								listVideoClip = (ListView)fragment.findViewById(R.id.listViewAudio);

@@ -55,13 +55,11 @@ public class BattingFragment extends RoboSherlockFragment{
 	 * A no-argument constructor lets the platform recreate the fragment; match_id and matchStatus
 	 * then come back from the arguments.
 	 */
-	public BattingFragment(){};
+	public BattingFragment(){}
 
 	public BattingFragment(int match_id, String matchStatus){
 		this.match_id = match_id;
 		this.matchStatus = matchStatus;
-		// Prints an empty string and has no other effect.
-		System.out.print("");
 		Bundle args = new Bundle();
 		args.putInt("match_id", match_id);
 		args.putString("matchStatus", matchStatus);

@@ -85,7 +85,6 @@ public class CurrentFragment extends RoboSherlockFragment{
 			@Override
 			public void run() {
 				 startTimeConsumingTask();	
-				 System.out.print("");	
 			     }
          }, 0L, 60000L);
 	}
@@ -115,9 +114,7 @@ public class CurrentFragment extends RoboSherlockFragment{
   							CricaeSharedPreferences.showErrorDialog(null, null, getActivity());
   	            	   }else{
   		            	   try {
-  		            		   // The new empty list is replaced at once by the parsed result; only
-  		            		   // the null-or-empty check below protects against no matches.
-  		            		   matchModels = new ArrayList<MatchModel>();
+  		            		   // Only the null-or-empty check below protects against no matches.
   		  				       matchModels = ((MatchModelPOJO) baseModel).getMatches();
   		  				       //if matches are empty show a msg
   		  				       if(matchModels!=null && matchModels.size()>0){
@@ -140,7 +137,7 @@ public class CurrentFragment extends RoboSherlockFragment{
   		    				    			   // Any team name that is not teama, including a null
   		    				    			   // current batting team, makes teamb the batting
   		    				    			   // side.
-  		    				    			   if(matchModels.get((position)).getTeama().equals(matchModels.get((position)).getCurrent_batting_team())){
+  		    				    			   if(matchModels.get(position).getTeama().equals(matchModels.get(position).getCurrent_batting_team())){
   		    				    				   currentBattingTeamShort = matchModels.get(position).getTeama_short();
   		    				    			   }else{
   		    				    				   currentBattingTeamShort = matchModels.get(position).getTeamb_short();

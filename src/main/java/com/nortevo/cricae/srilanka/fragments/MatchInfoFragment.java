@@ -106,7 +106,6 @@ public class MatchInfoFragment extends RoboSherlockFragment {
 						} else {
 
 							try {
-								matchinfosModels = new ArrayList<MatchinfosModel>();
 								matchinfosModels = ((MatchinfosModelPOJO) baseModel)
 										.getMatchinfos();
 								String matchInfoText = matchinfosModels.get(0)

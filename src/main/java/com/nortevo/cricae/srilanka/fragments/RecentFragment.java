@@ -88,7 +88,6 @@ public class RecentFragment extends RoboSherlockFragment {
                             CricaeSharedPreferences.showErrorDialog(null, null, getActivity());
                         } else {
                             try {
-                                matchModels = new ArrayList<MatchModel>();
                                 // The cast assumes that any response that is not an ErrorModel is
                                 // a MatchModelPOJO. A failed cast or a null response is caught by
                                 // the catch block below.

@@ -101,7 +101,6 @@ public class SummaryFragment extends RoboSherlockFragment
 	    	 this.currentBattingTeamShort = currentBattingTeamShort;
 	    	 this.teama_short = teama_short;
 	    	 this.teamb_short = teamb_short;
-	    	 System.out.print("");
 	    	 Bundle args = new Bundle();
 	    	 args.putInt("match_id", match_id);
 	    	 args.putString("matchStatus", matchStatus);
@@ -167,7 +166,6 @@ public class SummaryFragment extends RoboSherlockFragment
 						startActivity(intent);
 					}
 				});
-		    	super.onActivityCreated(savedInstanceState);
 	    }
 		
 		@Override

@@ -77,7 +77,6 @@ public class UpcomingFragment extends RoboSherlockFragment {
                                         getActivity());
                             } else {
                                 try {
-                                    matchModels = new ArrayList<MatchModel>();
                                     MatchModelPOJO matchModelPOJO = (MatchModelPOJO) baseModel;
                                     matchModels = matchModelPOJO.getMatches();
                                     customUpcomingAdapter = new CustomUpcomingAdapter(getSherlockActivity(),

@@ -33,7 +33,6 @@ import com.nortevo.cricae.srilanka.interfaces.NetworkListener;
 import com.nortevo.cricae.srilanka.models.AdvertisementObjModel;
 import com.nortevo.cricae.srilanka.staticmembers.StaticMethod;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class UpperFragment extends RoboSherlockFragment implements View.OnClickListener, NetworkListener{

@@ -101,7 +101,6 @@ public class WallpaperFragment extends RoboSherlockFragment {
 									CricaeSharedPreferences.showErrorDialog(null, null, getActivity());
 								}else{
 									try{									
-										photoModels = new ArrayList<PhotoModel>();
 										photoModels = ((PhotoModelPOJO)baseModel).getPhotos();
 										customWallpaperAdapter = new CustomWallpaperAdapter(getSherlockActivity(), R.layout.customrow_wallpaper, photoModels);
 										gridView.setAdapter(customWallpaperAdapter);
