@@ -153,19 +153,19 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void onPageSelected(final int arg0)
+            public void onPageSelected(final int position)
             {
             }
 
             @Override
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2)
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels)
             {
-                if(arg0 == 0)
+                if(position == 0)
                 {
                     tvScorecard.setSelected(true);
                     tvCommentary.setSelected(false);
                 }
-                if(arg0 == 1)
+                if(position == 1)
                 {
                     tvCommentary.setSelected(true);
                     tvScorecard.setSelected(false);
@@ -174,7 +174,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
             }
 
             @Override
-            public void onPageScrollStateChanged(final int arg0)
+            public void onPageScrollStateChanged(final int state)
             {
             }
         });
@@ -226,7 +226,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
 
 
     @Override
-    public void onClick(final View arg0)
+    public void onClick(final View view)
     {
 
 
@@ -235,13 +235,13 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
         intent.putExtra("audioClipTitle", commText);
         intent.putExtra("fromCommentary", true);
 
-        if(arg0.getId() == R.id.tvScorecard)
+        if(view.getId() == R.id.tvScorecard)
         {
             tvScorecard.setSelected(true);
             tvCommentary.setSelected(false);
             mViewPager.setCurrentItem(0);
         }
-        else if(arg0.getId() == R.id.tvCommentary)
+        else if(view.getId() == R.id.tvCommentary)
         {
             if(!tvCommentary.isSelected())
             {
@@ -250,7 +250,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
                 mViewPager.setCurrentItem(1);
             }
         }
-        else if(arg0.getId() == R.id.ivWatchLiveStreamId)
+        else if(view.getId() == R.id.ivWatchLiveStreamId)
         {
             shouldPlayVideo(liveSteamUrlPurchaseIdentifier);
         }
@@ -258,7 +258,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
         {
             if(StaticMethod.isCommentaryPlaying(this))
             {
-                ((ImageView)arg0).setImageResource(R.drawable.ic_audio_pl);
+                ((ImageView)view).setImageResource(R.drawable.ic_audio_pl);
                 stopService(intent);
             }
             else
@@ -568,9 +568,9 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
     }
 
 
-    public void updateCurrentBowler(CurrentBowlingBattingModel currentBowlingBattingModel2)
+    public void updateCurrentBowler(CurrentBowlingBattingModel currentBowlingBattingModel)
     {
-        if(currentBowlingBattingModel2==null) {
+        if(currentBowlingBattingModel==null) {
             findViewById(R.id.linearLayoutBwlrToLayout).setVisibility(View.GONE);
             findViewById(R.id.linearLayoutcurrentBwlrUpdate).setVisibility(View.GONE);
         }
@@ -583,11 +583,11 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
             TextView currentBowlerW = (TextView) findViewById(R.id.currentBowlerW);
             findViewById(R.id.linearLayoutcurrentBwlrUpdate).setVisibility(View.VISIBLE);
             findViewById(R.id.linearLayoutBwlrToLayout).setVisibility(View.VISIBLE);
-            currentBowlerName.setText(currentBowlingBattingModel2.getCurrentBowlerName());
-            currentBowlerO.setText(currentBowlingBattingModel2.getCurrentBowlerO());
-            currentBowlerM.setText(currentBowlingBattingModel2.getCurrentBowlerM());
-            currentBowlerR.setText(currentBowlingBattingModel2.getCurrentBowlerR());
-            currentBowlerW.setText(currentBowlingBattingModel2.getCurrentBowlerW());
+            currentBowlerName.setText(currentBowlingBattingModel.getCurrentBowlerName());
+            currentBowlerO.setText(currentBowlingBattingModel.getCurrentBowlerO());
+            currentBowlerM.setText(currentBowlingBattingModel.getCurrentBowlerM());
+            currentBowlerR.setText(currentBowlingBattingModel.getCurrentBowlerR());
+            currentBowlerW.setText(currentBowlingBattingModel.getCurrentBowlerW());
         }
     }
 
@@ -874,7 +874,7 @@ public class SummaryScorecardActivity extends RoboSherlockFragmentActivity imple
     {
 
         @Override
-        public void onReceive(final Context arg0, final Intent arg1)
+        public void onReceive(final Context context, final Intent intent)
         {
             ((ImageView)findViewById(R.id.imageViewCommentaryPlayPause)).setImageResource(R.drawable.ic_audio_pl);
 

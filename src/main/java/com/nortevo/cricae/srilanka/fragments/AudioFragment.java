@@ -43,9 +43,9 @@ public class AudioFragment extends RoboSherlockFragment{
 
 	private View fragment;
 	private ArrayList<AudioModel> audioModels;
-	private CustomAudioClipAdapter customVideoClipAdapter;
+	private CustomAudioClipAdapter customAudioClipAdapter;
 	private RestendFacade restendFacade;
-	private ListView listVideoClip;
+	private ListView listAudioClip;
 	private Handler handler;
 	private String uuid;
 	private ProgressDialog progressDialog;
@@ -95,14 +95,14 @@ public class AudioFragment extends RoboSherlockFragment{
 							// unpopulated instead of crashing the fragment.
 							try {
 								audioModels = ((AudioModelPOJO)baseModel).getAudios();
-								customVideoClipAdapter = new CustomAudioClipAdapter(getSherlockActivity(), R.layout.customrow_videoclip, audioModels);
-								listVideoClip = (ListView)fragment.findViewById(R.id.listViewAudio);
-								listVideoClip.setEmptyView(fragment.findViewById(R.id.textViewFeedEmpty));  //shown when the list is empty
-								listVideoClip.setAdapter(customVideoClipAdapter);
-								listVideoClip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+								customAudioClipAdapter = new CustomAudioClipAdapter(getSherlockActivity(), R.layout.customrow_videoclip, audioModels);
+								listAudioClip = (ListView)fragment.findViewById(R.id.listViewAudio);
+								listAudioClip.setEmptyView(fragment.findViewById(R.id.textViewFeedEmpty));  //shown when the list is empty
+								listAudioClip.setAdapter(customAudioClipAdapter);
+								listAudioClip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 									@Override
-									public void onItemClick(AdapterView<?> arg0,
+									public void onItemClick(AdapterView<?> parent,
 											View view, int position, long id) {
 
 										// Every row checks the same product, so one purchase

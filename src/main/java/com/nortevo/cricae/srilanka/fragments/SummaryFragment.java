@@ -75,7 +75,7 @@ public class SummaryFragment extends RoboSherlockFragment
         private TextView BattingTeam1CRR;
         private TextView BattingTeam2CRR;
         
-        private TextView textView13;
+        private TextView fullScorecardLink;
         private TextView matchStatus_ss;
 		
 		
@@ -140,7 +140,7 @@ public class SummaryFragment extends RoboSherlockFragment
 			BattingTeamScore2 = (TextView)res.findViewById(R.id.BattingTeamScore2);
 			BowlingTeamScore1 = (TextView)res.findViewById(R.id.BowlingTeamScore1);
 			BowlingTeamScore2 = (TextView)res.findViewById(R.id.BowlingTeamScore2);
-			textView13 = (TextView)res.findViewById(R.id.textView13);
+			fullScorecardLink = (TextView)res.findViewById(R.id.textView13);
 			matchStatus_ss = (TextView)res.findViewById(R.id.matchStatus_ss);
 			return res;
 		}
@@ -156,7 +156,7 @@ public class SummaryFragment extends RoboSherlockFragment
 				
 				// Opens the detailed scorecard for the same match, passing match_id and the status
 				// given to the constructor.
-				textView13.setOnClickListener(new View.OnClickListener() {
+				fullScorecardLink.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View view) {
