@@ -185,8 +185,7 @@ public class NewsFeedFragment extends RoboSherlockFragment implements AdapterVie
                                 // Once one good response arrives, later refreshes pass
                                 // forceLoad=false to getModel.
                                 forceLoad = false;
-                                if (genericModel != null && ((NewsFeedModelPOJO) genericModel) != null
-                                        && ((NewsFeedModelPOJO) genericModel).getNews() != null) {
+                                if (genericModel != null && ((NewsFeedModelPOJO) genericModel).getNews() != null) {
                                     newsFeeds = ((NewsFeedModelPOJO) genericModel).getNews();
                                     topNewsFeeds.clear();
                                     // Example: with 12 items, items 0 to 4 go to the pager and 7

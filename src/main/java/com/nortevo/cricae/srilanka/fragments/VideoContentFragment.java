@@ -109,9 +109,7 @@ public class VideoContentFragment extends RoboSherlockFragment implements AlertD
 									// The cast will throw ClassCastException if the model is
 									// neither an ErrorModel nor a VideoModelPOJO; the catch below
 									// only logs it.
-									if(((VideoModelPOJO)baseModel)!=null){
 										if(((VideoModelPOJO)baseModel).getVideos()!=null){
-											videoModels = new ArrayList<VideoModel>();
 											videoModels = ((VideoModelPOJO)baseModel).getVideos();
 
 											customVideoClipAdapter = new CustomVideoClipAdapter(getSherlockActivity(), R.layout.customrow_video, videoModels);
@@ -144,7 +142,6 @@ public class VideoContentFragment extends RoboSherlockFragment implements AlertD
 												startTimeConsumingTask();
 											}
 										}
-									}
 									}													
 							} catch (Exception e) {  
 								e.printStackTrace();
