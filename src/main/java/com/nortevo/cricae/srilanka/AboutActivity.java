@@ -100,9 +100,8 @@ public class AboutActivity extends SherlockActivity {
                 "o ICC Champions Trophy 2013</p> </body></html>"+
                        "";
 
-        // The encoding argument is passed as written; loadData takes it as the charset of the data
-        // string.
-        mWebView.loadData( str,"text/html","UTF&#45;8");
+        // loadData takes the encoding argument as the charset of the data string.
+        mWebView.loadData( str,"text/html","UTF-8");
     }
 
 

@@ -139,7 +139,7 @@ public class MatchInfoFragment extends RoboSherlockFragment {
 										+ "</p> "
 										+ "</body></html>";
 
-								mWebView.loadData(text, "text/html", "UTF&#45;8");
+								mWebView.loadData(text, "text/html", "UTF-8");
 
 							} catch (Exception e) {
 								e.printStackTrace();
