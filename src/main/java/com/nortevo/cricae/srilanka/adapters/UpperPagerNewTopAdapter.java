@@ -23,25 +23,25 @@ import java.util.ArrayList;
  */
 public class UpperPagerNewTopAdapter extends FragmentStatePagerAdapter {
     private Activity activity;
-    private ArrayList<NewsFeedModel> matches;
+    private ArrayList<NewsFeedModel> newsFeeds;
     private LinearLayout paginator;
     private HorizontalScrollView scrollView;
     private int currentPosition,count;
     private int numberOfScollingPages =5;//get number of scolling headers
 
-    public UpperPagerNewTopAdapter(FragmentManager fragMan, Activity activity, ArrayList<NewsFeedModel> matches) {
+    public UpperPagerNewTopAdapter(FragmentManager fragMan, Activity activity, ArrayList<NewsFeedModel> newsFeeds) {
         super(fragMan);
         this.activity = activity;
-        this.matches = matches;
+        this.newsFeeds = newsFeeds;
         currentPosition = 0;
         // The constructor uses the full size. Only setPagerProperties applies the cap.
-        count = matches.size();
+        count = newsFeeds.size();
     }
     @Override
     public Fragment getItem(int i) {
 
         // With no items, a blank Fragment fills the single page.
-        return count > 0 ? new  NewsTopHeaderFragment(matches.get(i).getImgpath(),matches.get(i).getDetails(), matches.get(i).getNewsdate().toString(),matches.get(i).getHeadline()) : new Fragment();
+        return count > 0 ? new  NewsTopHeaderFragment(newsFeeds.get(i).getImgpath(),newsFeeds.get(i).getDetails(), newsFeeds.get(i).getNewsdate().toString(),newsFeeds.get(i).getHeadline()) : new Fragment();
     }
 
     @Override
@@ -99,10 +99,10 @@ public class UpperPagerNewTopAdapter extends FragmentStatePagerAdapter {
         currentPosition = newPosition;//remember the selected page
     }
 
-    public void setPagerProperties(ArrayList<NewsFeedModel> matches){
-        if(matches!=null){
-            this.matches=matches;//get items from model
-            count = Math.min(matches.size(), numberOfScollingPages);//show at most numberOfScollingPages items
+    public void setPagerProperties(ArrayList<NewsFeedModel> newsFeeds){
+        if(newsFeeds!=null){
+            this.newsFeeds=newsFeeds;//get items from model
+            count = Math.min(newsFeeds.size(), numberOfScollingPages);//show at most numberOfScollingPages items
             notifyDataSetChanged();//notifies pager changed
         }
     }

@@ -107,10 +107,8 @@ public class ScorecardFragment extends RoboSherlockFragment implements View.OnCl
             secondInn = null;
         }
         else {
-            // The casts assume the innings lists hold FirstinningsModel and SecondinningsModel
-            // entries.
-            firstInn = scorecard.getFirstinnings().size() > 0 ? (FirstinningsModel) scorecard.getFirstinnings().get(0) : null;
-            secondInn = scorecard.getSecondinnings().size() > 0 ? (SecondinningsModel) scorecard.getSecondinnings().get(0) : null;
+            firstInn = scorecard.getFirstinnings().size() > 0 ? scorecard.getFirstinnings().get(0) : null;
+            secondInn = scorecard.getSecondinnings().size() > 0 ? scorecard.getSecondinnings().get(0) : null;
         }
     }
 
